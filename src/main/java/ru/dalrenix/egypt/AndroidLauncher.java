@@ -189,6 +189,13 @@ public class AndroidLauncher extends AndroidApplication // super Activity
 
     public void getUsersInfo( String mIds, String mFields, ICallback mClb_users_info ) { if(mSocialNet!=null) mSocialNet.req_getUsersInfo( mIds, mFields, mClb_users_info ); }
 
+    // Called by name from SocialOperationsGDX_VK through the Haxe runtime.
+    public void postMediatopic( Object mPost, boolean mAttachment ) { if(mSocialNet!=null) mSocialNet.req_postMediatopic( haxe.lang.Runtime.toString( mPost ), mAttachment ); }
+
+    public void showNotification( String mMessage, String mRequest_id, String mUid, haxe.lang.Function mClb_notification, String mName ) { if(mSocialNet!=null) mSocialNet.req_showNotification( mMessage, mRequest_id, mUid, mClb_notification, mName ); }
+
+    public void showInvite( Object mJson ) { if(mSocialNet!=null) mSocialNet.req_showInvite( getLocString( "social_notif.invite" ) ); }
+
     //////////////////////////////////////////////////////////////////////////////////////////////
 
     //////////////////////// Payments /////////////////////////////////////////////////////////////////

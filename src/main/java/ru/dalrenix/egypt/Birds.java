@@ -73,7 +73,7 @@ public class Birds extends HxObject
 			while (( _g4 < 4 ))
 			{
 				int index = _g4++;
-				JavaMovieClipExt item = new JavaMovieClipExt(((float) (0.1) ), birds);
+				JavaMovieClipExt item = new JavaMovieClipExt(((float) (0.1) ), ((Array) (birds) ));
 				{
 					item.setAnchor(0.5F, 0.5F);
 				}

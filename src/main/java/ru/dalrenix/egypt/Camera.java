@@ -282,7 +282,7 @@ public class Camera extends HxObject
 		if (( ! (silentFlag) )){
 			if (( this.mClb_change != null )){
 				// The callback receives the clamped x, not the requested one.
-				this.mClb_change.__hx_invoke1_o(((java.lang.Object) (pos.x) ), haxe.lang.Runtime.undefined);
+				this.mClb_change.__hx_invoke1_o(pos.x, haxe.lang.Runtime.undefined);
 			}
 			
 		}

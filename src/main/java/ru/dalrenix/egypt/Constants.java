@@ -65,7 +65,7 @@ public class Constants extends HxObject
 	 * Size defaults to FONT_MEDIUM and color to 0xFFFFFFFF when null. A size other than 12, 24 or
 	 * 36 yields a style with no "font" field.
 	 */
-	public static Object gFont(Object size, Object color, String align, Object wordWrap, Object wordWrapWidth)
+	public static Object gFont(Object size, Object color, Object align, Object wordWrap, Object wordWrapWidth)
 	{
 		if (haxe.lang.Runtime.eq(size, null)) size = Constants.FONT_MEDIUM;
 		if (haxe.lang.Runtime.eq(color, null)) color = 0xFFFFFFFF;

@@ -22,6 +22,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import haxe.lang.Function;
+
 import ru.dalrenix.basis.java.util.ICallback;
 import ru.ok.android.sdk.OKRestHelper;
 import ru.ok.android.sdk.Odnoklassniki;
@@ -214,6 +216,52 @@ public class SocialNet
 			parameters.put("v",       "5.131");
 			VKApi.users().get(parameters).executeWithListener(new VKRequestListenerExt("users.get", inClb));
 		}
+	}
+	
+	
+	// post a text on the user's wall; wall.post has no counterpart of the attachment flag, so it
+	// is not sent
+	public void req_postMediatopic(final String inMessage, final boolean inAttachment)
+	{
+		// Вк
+		if (mLauncher.socium.equals("vk"))
+		{
+			VKParameters parameters = new VKParameters();
+			parameters.put("message", inMessage);
+			parameters.put("v",       "5.131");
+			new VKRequest("wall.post", parameters).executeWithListener(new VKRequestListenerExt("wall.post", null));
+		}
+	}
+	
+	// send an app request to one friend; inClb hears (true, null) once it is sent, or (false,
+	// error code)
+	public void req_showNotification(final String inMessage, final String inRequestId, final String inUid, final Function inClb, final String inName)
+	{
+		// Вк
+		if (mLauncher.socium.equals("vk"))
+		{
+			VKParameters parameters = new VKParameters();
+			parameters.put("user_id", inUid);
+			parameters.put("text",    inMessage);
+			parameters.put("type",    "request");
+			parameters.put("name",    inName);
+			parameters.put("key",     inRequestId);
+			parameters.put("v",       "5.131");
+			new VKRequest("apps.sendRequest", parameters).executeWithListener(new VKRequest.VKRequestListener()
+			{
+				@Override
+				public void onComplete(final VKResponse response) { if (inClb != null) { inClb.__hx_invoke2_o(0, true, 0, null); } }
+				@Override
+				public void onError(final VKError error) { if (inClb != null) { inClb.__hx_invoke2_o(0, false, 0, Integer.toString(error.errorCode)); } }
+			});
+		}
+	}
+	
+	// invite friends: the API has no invite box, so the invitation goes on the user's wall
+	public void req_showInvite(final String inMessage)
+	{
+		// Вк
+		if (mLauncher.socium.equals("vk")) { req_postMediatopic(inMessage, false); }
 	}
 	
 	

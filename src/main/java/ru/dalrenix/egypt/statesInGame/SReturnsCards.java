@@ -122,7 +122,7 @@ public class SReturnsCards extends HxObject implements IState
 		if (( cards.length > 0 ))
 		{
 			// Once the closing animation ends, flipCard_start opens the next cards.
-			FlipListCards flipListCards = new FlipListCards(cards, toX, toY, "close", ((double) (0.05) ), this.mOwner, new haxe.lang.Closure(this, "flipCard_start"));
+			FlipListCards flipListCards = new FlipListCards(((haxe.root.Array) (cards) ), toX, toY, "close", ((double) (0.05) ), this.mOwner, new haxe.lang.Closure(this, "flipCard_start"));
 		}
 		else
 		{

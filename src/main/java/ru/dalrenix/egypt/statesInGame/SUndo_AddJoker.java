@@ -40,8 +40,8 @@ public class SUndo_AddJoker extends HxObject implements IState
 	public void enter()
 	{
 		ru.dalrenix.egypt.Card joker = this.mOwner.cardsInStack_1.pop();
-		joker.listOfTopCards = new haxe.root.Array<java.lang.Object>();
-		joker.listOfBottomCards = new haxe.root.Array<java.lang.Object>();
+		joker.listOfTopCards = new haxe.root.Array<>();
+		joker.listOfBottomCards = new haxe.root.Array<>();
 		// The target is (170 + CARD_WIDTH / 2, 500 + CARD_HEIGHT / 2).
 		ru.dalrenix.basis.java.math.JavaVector2DExt targetVector = new ru.dalrenix.basis.java.math.JavaVector2DExt(( ( 140 + 30 ) + ( ((double) (( ru.dalrenix.egypt.Constants.CARD_WIDTH * 0.5 )) ) ) ), ( 500 + ( ((double) (( ru.dalrenix.egypt.Constants.CARD_HEIGHT * 0.5 )) ) ) ));
 		ru.dalrenix.basis.java.math.JavaVector2DExt sourceVector = new ru.dalrenix.basis.java.math.JavaVector2DExt(joker.skin.getX(), joker.skin.getY());

@@ -49,7 +49,7 @@ public class JavaMovieClipExt extends Image implements IHxObject
     public static int ANIMATION_STOP = 0;
     public static int ANIMATION_PLAY = 1;
 
-    public Animation animation;
+    public Animation<TextureRegion> animation;
     public Scaling scaling;
     public int align;
     /**

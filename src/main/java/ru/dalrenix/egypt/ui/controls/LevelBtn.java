@@ -167,7 +167,7 @@ public class LevelBtn extends JavaButton {
         }
 
         if (this.mTextures == null) {
-            this.mTextures = new StringMap<Object>();
+            this.mTextures = new StringMap<>();
             ((StringMap) this.mTextures).set(JavaButton.STATE_DIS, this.mResources.getTextureRegionFromAtlas("level-btn-bkg-2"));
         }
 

@@ -31,7 +31,7 @@ public class MixBtn extends JavaButton
         JavaTextureRegionExt texture = this.mResources.getTextureRegionFromAtlas("mix-btn-up");
 
         // Only the hover state has its own texture; down and disabled reuse the up texture.
-        mTextures = new StringMap<Object>();
+        mTextures = new StringMap<>();
         ((StringMap) mTextures).set(JavaButton.STATE_UP, texture);
         ((StringMap) mTextures).set(JavaButton.STATE_OVER, this.mResources.getTextureRegionFromAtlas("mix-btn-over"));
         ((StringMap) mTextures).set(JavaButton.STATE_DOWN, texture);

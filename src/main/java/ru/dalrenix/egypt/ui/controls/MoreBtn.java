@@ -31,7 +31,7 @@ public class MoreBtn extends JavaButton
         JavaTextureRegionExt texture = this.mResources.getTextureRegionFromAtlas("base-btn");
 
         // Up, over, down and disabled all share "base-btn".
-        mTextures = new StringMap<Object>();
+        mTextures = new StringMap<>();
         ((StringMap) mTextures).set(JavaButton.STATE_UP, texture);
         ((StringMap) mTextures).set(JavaButton.STATE_OVER, texture);
         ((StringMap) mTextures).set(JavaButton.STATE_DOWN, texture);

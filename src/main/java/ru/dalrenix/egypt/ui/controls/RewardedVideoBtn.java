@@ -65,10 +65,10 @@ public class RewardedVideoBtn extends JavaButton
   {
     JavaTextureRegionExt temp = this.mResources.getTextureRegionFromAtlas("video-btn-up");
     this.mTextures = new StringMap<>();
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_UP, temp);
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_OVER, this.mResources.getTextureRegionFromAtlas("video-btn-over"));
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_DOWN, this.mResources.getTextureRegionFromAtlas("video-btn-down"));
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_DIS, temp);
+    ((StringMap) this.mTextures).set(JavaButton.STATE_UP, temp);
+    ((StringMap) this.mTextures).set(JavaButton.STATE_OVER, this.mResources.getTextureRegionFromAtlas("video-btn-over"));
+    ((StringMap) this.mTextures).set(JavaButton.STATE_DOWN, this.mResources.getTextureRegionFromAtlas("video-btn-down"));
+    ((StringMap) this.mTextures).set(JavaButton.STATE_DIS, temp);
     this.mHitArea.setTexture(temp);
         
     // The badge is added to mSkin before super.init(options), like the texture map, so both exist

@@ -56,10 +56,10 @@ public class SaleBtn extends JavaButton
     // pressed.
     JavaTextureRegionExt temp = this.mResources.getTextureRegionFromAtlas("sale-scroll");
     this.mTextures = new StringMap<>();
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_UP, temp);
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_OVER, temp);
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_DOWN, temp);
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_DIS, temp);
+    ((StringMap) this.mTextures).set(JavaButton.STATE_UP, temp);
+    ((StringMap) this.mTextures).set(JavaButton.STATE_OVER, temp);
+    ((StringMap) this.mTextures).set(JavaButton.STATE_DOWN, temp);
+    ((StringMap) this.mTextures).set(JavaButton.STATE_DIS, temp);
     // The hit area has its own 132x114 size at (10, -36) instead of following a texture, so the
     // clickable region can differ from the scroll image.
     this.mHitArea.setTexture(this.mResources.getTextureRegionFromAtlas("pixel-red"));

@@ -38,10 +38,10 @@ public class SettingsBtn extends JavaButton
     // The texture map and hit area must be filled before super.init(options), which runs last.
     JavaTextureRegionExt temp = this.mResources.getTextureRegionFromAtlas("settings-btn-up");
     this.mTextures = new StringMap<>();
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_UP, temp);
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_OVER, this.mResources.getTextureRegionFromAtlas("settings-btn-over"));
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_DOWN, this.mResources.getTextureRegionFromAtlas("settings-btn-down"));
-    ((StringMap<Object>) this.mTextures).set(JavaButton.STATE_DIS, temp);
+    ((StringMap) this.mTextures).set(JavaButton.STATE_UP, temp);
+    ((StringMap) this.mTextures).set(JavaButton.STATE_OVER, this.mResources.getTextureRegionFromAtlas("settings-btn-over"));
+    ((StringMap) this.mTextures).set(JavaButton.STATE_DOWN, this.mResources.getTextureRegionFromAtlas("settings-btn-down"));
+    ((StringMap) this.mTextures).set(JavaButton.STATE_DIS, temp);
     // The hit area takes the up texture, so its size follows that region.
     this.mHitArea.setTexture(temp);
 

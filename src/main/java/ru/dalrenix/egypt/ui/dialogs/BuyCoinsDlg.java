@@ -353,7 +353,7 @@ public class BuyCoinsDlg extends DlgTween
 	{
 		// mTimer is cleared first so update stops ticking a timer that has already fired.
 		this.mTimer = null;
-		int lives = ( (int) (haxe.lang.Runtime.toInt(((ru.dalrenix.basis.base.database.DB) (ru.dalrenix.basis.base.database.DB.gInst()) ).getAttribute(((java.lang.Object) ("lives") ), ((java.lang.Object) ("timeDiff") ))) ) );
+		int lives = ( (int) (haxe.lang.Runtime.toInt(((ru.dalrenix.basis.base.database.DB) (ru.dalrenix.basis.base.database.DB.gInst()) ).getAttribute("lives", "timeDiff")) ) );
 		// The value read as "lives" is the timeDiff offset in seconds, added to the current time
 		// in whole seconds. For example, 5,500 ms becomes floor(5.5) = 5, and with an offset of 3
 		// that gives 8. The same offset is also passed on as the first argument.
@@ -371,8 +371,8 @@ public class BuyCoinsDlg extends DlgTween
 		// The server's "coins" is taken as the new total, not an increment. It overwrites the
 		// stored balance.
 		int sum = ((int) (haxe.lang.Runtime.toInt(haxe.lang.Runtime.getField(o, "coins", true))) );
-		int coins = ((int) (haxe.lang.Runtime.toInt(((ru.dalrenix.basis.base.database.DB) (ru.dalrenix.basis.base.database.DB.gInst()) ).getAttribute(((java.lang.Object) ("userInfo") ), ((java.lang.Object) ("coins") ))) ) );
-		((ru.dalrenix.basis.base.database.DB) (ru.dalrenix.basis.base.database.DB.gInst()) ).setAttribute(((java.lang.Object) ("userInfo") ), ((java.lang.Object) ("coins") ), sum);
+		int coins = ((int) (haxe.lang.Runtime.toInt(((ru.dalrenix.basis.base.database.DB) (ru.dalrenix.basis.base.database.DB.gInst()) ).getAttribute("userInfo", "coins")) ) );
+		((ru.dalrenix.basis.base.database.DB) (ru.dalrenix.basis.base.database.DB.gInst()) ).setAttribute("userInfo", "coins", sum);
 		haxe.ds.StringMap<java.lang.Object> outcomingData = new haxe.ds.StringMap<java.lang.Object>();
 		outcomingData.set("button", ((java.lang.Object) ("close") ));
 		this.close_Go(outcomingData);

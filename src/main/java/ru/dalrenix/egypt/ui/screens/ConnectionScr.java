@@ -74,7 +74,7 @@ public class ConnectionScr extends JavaBaseScreen implements IHxObject
      */
     public ConnectionScr(EmptyObject empty)
     {
-        super(null);
+        super((String) null);
     }
 
     public ConnectionScr()

@@ -38,7 +38,7 @@ public class ExitScr extends JavaBaseScreen implements IHxObject
 	
 	public ExitScr(EmptyObject empty)
 	{
-		super(null);
+		super((String) null);
 	}
 	
 	public ExitScr()

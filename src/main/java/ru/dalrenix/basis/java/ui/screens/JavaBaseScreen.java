@@ -38,6 +38,12 @@ public class JavaBaseScreen {
 		// The skin stays invisible until the fade-in raises its alpha.
 		mSkin.setAlpha(0);
 	}
+
+	/**
+	 * Empty-instance constructor: sets nothing, so the name, asset loader and skin stay null.
+	 */
+	public JavaBaseScreen(haxe.lang.EmptyObject empty) {
+	}
 	
 	public void progress(float target) {
 	}

@@ -26,7 +26,7 @@ public class JavaBaseSplashScreen extends JavaBaseScreen implements IHxObject {
 	 * With this constructor the name is null and mDelay stays at 0.
 	 */
 	public JavaBaseSplashScreen(EmptyObject empty) {
-		super(null);
+		super((String) null);
 	}
 	
 	public JavaBaseSplashScreen(String name) {

@@ -1,0 +1,349 @@
+package ru.dalrenix.egypt;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Align;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import device.Device;
+import ru.dalrenix.basis.java.renderers.JavaSpriteExt;
+import ru.dalrenix.basis.java.renderers.JavaTextExt;
+import ru.dalrenix.basis.java.ui.controls.JavaControl;
+import ru.dalrenix.basis.java.ui.dialogs.JavaDlg;
+import ru.dalrenix.basis.java.ui.screens.JavaBaseScreen;
+
+/**
+ * AndroidLauncher on the device stand-in, under Robolectric (call it from a Robolectric test): the
+ * test thread does the GL thread's part, one frame at a time in real time, and taps and presses
+ * keys as a user would. What the game shows is read from its own actors.
+ */
+public class Harness {
+
+    /** About 60 frames a second. */
+    public static final long FRAME_MS = 16;
+
+    /** Something shown: kind is "text" or "button"; x, y are screen pixels to look or tap at. */
+    public static class Shown {
+        public String kind;
+        public String name;
+        public String text;
+        public int x;
+        public int y;
+        public boolean enabled = true;
+        /** The dialog it is in, or null. */
+        public String dialog;
+
+        @Override
+        public String toString() {
+            StringBuilder s = new StringBuilder(kind);
+            if (name != null) s.append(' ').append(name);
+            if (!text.isEmpty()) s.append(" \"").append(text.replace("\n", "\\n")).append('"');
+            s.append(" @").append(x).append(',').append(y);
+            if (!enabled) s.append(" (disabled)");
+            return s.toString();
+        }
+    }
+
+    private static final Shown UNREACHABLE = new Shown();
+
+    public final ActivityController<AndroidLauncher> controller;
+    public final AndroidLauncher activity;
+    public final Device device;
+    private long lastFrame;
+    private boolean stopped;
+
+    private Harness(ActivityController<AndroidLauncher> controller) {
+        this.controller = controller;
+        activity = controller.get();
+        device = new Device(activity);
+        lastFrame = System.currentTimeMillis();
+    }
+
+    /** The app is launched: created, started, resumed and shown; then its surface comes up. */
+    public static Harness start() {
+        RuntimeEnvironment.setQualifiers(Device.QUALIFIERS);
+        // The speaker: every sound file plays, for a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Harness h = new Harness(Robolectric.buildActivity(AndroidLauncher.class).setup());
+        h.device.createSurface();
+        h.frame();
+        return h;
+    }
+
+    /**
+     * One frame, FRAME_MS after the last: Android's clock and main looper go on by the real time
+     * since then, and the game draws.
+     */
+    public void frame() {
+        long wait = lastFrame + FRAME_MS - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - lastFrame));
+        lastFrame = now;
+        device.drawFrame();
+    }
+
+    /** Frames for ms of real time. */
+    public void run(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            frame();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Frames until the condition holds (true) or ms of real time have passed (false). */
+    public boolean runUntil(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) return false;
+            frame();
+        }
+        return true;
+    }
+
+    /** A finger down and up at screen pixel (x, y), a frame apart. */
+    public void tap(int x, int y) {
+        device.touch(MotionEvent.ACTION_DOWN, x, y);
+        frame();
+        device.touch(MotionEvent.ACTION_UP, x, y);
+        frame();
+    }
+
+    public void tap(Shown shown) {
+        tap(shown.x, shown.y);
+    }
+
+    /** A key such as KeyEvent.KEYCODE_BACK, pressed and let go. */
+    public void key(int keyCode) {
+        device.key(keyCode);
+        frame();
+    }
+
+    /** The app goes to the background. */
+    public void pause() {
+        device.drawWhile(() -> controller.pause().stop());
+    }
+
+    /** The app comes back. */
+    public void resume() {
+        controller.restart().resume();
+        frame();
+    }
+
+    /** The app closes, as after the game's exit. */
+    public void stop() {
+        if (stopped) return;
+        stopped = true;
+        device.drawWhile(() -> {
+            activity.finish();
+            controller.pause().stop().destroy();
+        });
+    }
+
+    /** The game asked to close (Gdx.app.exit finishes the activity). */
+    public boolean isFinishing() {
+        return activity.isFinishing();
+    }
+
+    public Kernel kernel() {
+        return (Kernel) activity.getApplicationListener();
+    }
+
+    /** The current screen's class name, e.g. "MainScr", or "" before the first. */
+    public String screenName() {
+        JavaBaseScreen scr = kernel().mCurrentScr;
+        return scr == null ? "" : scr.getClass().getSimpleName();
+    }
+
+    /** The open dialogs' class names, in drawing order. */
+    public List<String> dialogs() {
+        List<String> names = new ArrayList<String>();
+        for (Shown s : shown()) {
+            if (s.dialog != null && !names.contains(s.dialog)) names.add(s.dialog);
+        }
+        return names;
+    }
+
+    /** The visible texts and buttons of the current screen and its dialogs, on the screen. */
+    public List<Shown> shown() {
+        List<Shown> all = new ArrayList<Shown>();
+        JavaBaseScreen scr = kernel().mCurrentScr;
+        Stage stage = scr == null ? null : scr.getStage();
+        if (stage == null) return all;
+        Map<Actor, JavaControl> controls = new IdentityHashMap<Actor, JavaControl>();
+        findControls(stage.getRoot(), controls);
+        collect(stage, stage.getRoot(), 1, null, null, controls, all);
+        return all;
+    }
+
+    /** The first shown item of this kind whose name starts with name (null: any) and whose text is text. */
+    public Shown find(String kind, String name, String text) {
+        for (Shown s : shown()) {
+            if (s.kind.equals(kind) && (name == null || s.name != null && s.name.startsWith(name)) && s.text.equals(text)) return s;
+        }
+        return null;
+    }
+
+    /** What is shown, one line each: the screen, its texts and buttons, then each dialog's. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("screen ").append(screenName()).append('\n');
+        List<Shown> all = shown();
+        for (Shown s : all) {
+            if (s.dialog == null) out.append("  ").append(s).append('\n');
+        }
+        for (String dialog : dialogs()) {
+            out.append("dialog ").append(dialog).append('\n');
+            for (Shown s : all) {
+                if (dialog.equals(s.dialog)) out.append("  ").append(s).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    /** A control's skin, found through the handlers its hit area calls (closures bound to it). */
+    private static void findControls(Actor actor, Map<Actor, JavaControl> controls) {
+        if (actor instanceof JavaSpriteExt) {
+            JavaSpriteExt sprite = (JavaSpriteExt) actor;
+            for (Object handler : new Object[] { sprite.mHandler_down, sprite.mHandler_up, sprite.mHandler_click }) {
+                Object target = boundTo(handler);
+                if (target instanceof JavaControl && ((JavaControl) target).getHitArea() == sprite) {
+                    controls.put(((JavaControl) target).getSkin(), (JavaControl) target);
+                }
+            }
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) findControls(child, controls);
+        }
+    }
+
+    private static Object boundTo(Object closure) {
+        if (closure == null) return null;
+        for (Class<?> c = closure.getClass(); c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive() || f.getType() == String.class) continue;
+                try {
+                    f.setAccessible(true);
+                    Object value = f.get(closure);
+                    if (value instanceof JavaControl) return value;
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return null;
+    }
+
+    private void collect(Stage stage, Actor actor, float alpha, String dialog, Shown button,
+                         Map<Actor, JavaControl> controls, List<Shown> all) {
+        if (!actor.isVisible()) return;
+        alpha *= actor.getColor().a;
+        if (actor instanceof JavaDlg) dialog = actor.getClass().getSimpleName();
+        JavaControl control = controls.get(actor);
+        if (control != null) {
+            // A button off screen or covered is left out, with its texts.
+            button = alpha > 0 ? buttonOf(stage, control, dialog) : null;
+            if (button != null) all.add(button);
+            else button = UNREACHABLE;
+        }
+        if (actor instanceof JavaTextExt && alpha > 0 && button != UNREACHABLE) {
+            String text = String.valueOf(((JavaTextExt) actor).getText()).trim();
+            if (button != null) {
+                button.text = button.text.isEmpty() ? text : button.text + " " + text;
+            } else if (!text.isEmpty()) {
+                Vector2 at = onScreen(stage, actor, textX((JavaTextExt) actor), textY((JavaTextExt) actor));
+                if (inside(at)) {
+                    Shown s = new Shown();
+                    s.kind = "text";
+                    s.text = text;
+                    s.x = Math.round(at.x);
+                    s.y = Math.round(at.y);
+                    s.dialog = dialog;
+                    all.add(s);
+                }
+            }
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) collect(stage, child, alpha, dialog, button, controls, all);
+        }
+    }
+
+    /** The middle of a label's text, as Label.layout places it (the game's fonts are flipped, y down). */
+    private static float textX(JavaTextExt label) {
+        label.validate();
+        float w = label.getGlyphLayout().width;
+        int align = label.getLabelAlign();
+        if ((align & Align.left) != 0) return w / 2;
+        if ((align & Align.right) != 0) return label.getWidth() - w / 2;
+        return label.getWidth() / 2;
+    }
+
+    private static float textY(JavaTextExt label) {
+        float h = label.getGlyphLayout().height;
+        int align = label.getLabelAlign();
+        if ((align & Align.top) != 0) return h / 2;
+        if ((align & Align.bottom) != 0) return label.getHeight() - h / 2;
+        return label.getHeight() / 2;
+    }
+
+    /** The button, at a point of its hit area that a tap reaches; null if off screen or covered. */
+    private static Shown buttonOf(Stage stage, JavaControl control, String dialog) {
+        JavaSpriteExt hitArea = control.getHitArea();
+        if (hitArea == null || !hitArea.isVisible()) return null;
+        float w = hitArea.getWidth(), h = hitArea.getHeight();
+        // The centre first, then a grid over the area.
+        for (int step = 0; step <= 64; step++) {
+            float fx = step == 0 ? 0.5f : ((step - 1) % 8 + 0.5f) / 8;
+            float fy = step == 0 ? 0.5f : ((step - 1) / 8 + 0.5f) / 8;
+            Vector2 at = onScreen(stage, hitArea, w * fx, h * fy);
+            if (!inside(at)) continue;
+            Vector2 s = stage.screenToStageCoordinates(new Vector2(Math.round(at.x), Math.round(at.y)));
+            Actor hit = stage.hit(s.x, s.y, true);
+            if (hit != null && hit.isDescendantOf(hitArea)) {
+                Shown b = new Shown();
+                b.kind = "button";
+                String key = control.getKey();
+                b.name = control.getClass().getSimpleName() + (key == null || key.isEmpty() ? "" : "[" + key + "]");
+                b.text = "";
+                b.x = Math.round(at.x);
+                b.y = Math.round(at.y);
+                b.enabled = control.isEnabled() && !control.isLock();
+                b.dialog = dialog;
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private static Vector2 onScreen(Stage stage, Actor actor, float x, float y) {
+        return stage.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
+    }
+
+    private static boolean inside(Vector2 at) {
+        return at.x >= 0 && at.x < Device.WIDTH && at.y >= 0 && at.y < Device.HEIGHT;
+    }
+}

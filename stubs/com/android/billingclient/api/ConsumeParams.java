@@ -1,0 +1,35 @@
+// Stand-in for the Google Play Billing library: the purchase token a consume call is for.
+package com.android.billingclient.api;
+
+public class ConsumeParams
+{
+	final String mPurchaseToken;
+
+	private ConsumeParams(String purchaseToken)
+	{
+		mPurchaseToken = purchaseToken;
+	}
+
+	public static Builder newBuilder()
+	{
+		return new Builder();
+	}
+
+	public static final class Builder
+	{
+		private String mPurchaseToken;
+
+		private Builder() {}
+
+		public Builder setPurchaseToken(String purchaseToken)
+		{
+			mPurchaseToken = purchaseToken;
+			return this;
+		}
+
+		public ConsumeParams build()
+		{
+			return new ConsumeParams(mPurchaseToken);
+		}
+	}
+}
