@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Align;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -40,6 +41,8 @@ public class Harness {
 
     /** About 60 frames a second. */
     public static final long FRAME_MS = 16;
+    /** How long a thing shown keeps still before it counts as in place. */
+    public static final long SETTLE_MS = 250;
 
     /** Something shown: kind is "text" or "button"; x, y are screen pixels to look or tap at. */
     public static class Shown {
@@ -65,9 +68,9 @@ public class Harness {
 
     private static final Shown UNREACHABLE = new Shown();
 
-    public final ActivityController<AndroidLauncher> controller;
-    public final AndroidLauncher activity;
-    public final Device device;
+    private final ActivityController<AndroidLauncher> controller;
+    private final AndroidLauncher activity;
+    private final Device device;
     private long lastFrame;
     private boolean stopped;
 
@@ -108,14 +111,6 @@ public class Harness {
         device.drawFrame();
     }
 
-    /** Frames for ms of real time. */
-    public void run(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            frame();
-        } while (System.currentTimeMillis() < end);
-    }
-
     /** Frames until the condition holds (true) or ms of real time have passed (false). */
     public boolean runUntil(BooleanSupplier condition, long ms) {
         long end = System.currentTimeMillis() + ms;
@@ -135,23 +130,13 @@ public class Harness {
     }
 
     public void tap(Shown shown) {
+        if (shown == null) throw new AssertionError("nothing shown there to tap");
         tap(shown.x, shown.y);
     }
 
     /** A key such as KeyEvent.KEYCODE_BACK, pressed and let go. */
     public void key(int keyCode) {
         device.key(keyCode);
-        frame();
-    }
-
-    /** The app goes to the background. */
-    public void pause() {
-        device.drawWhile(() -> controller.pause().stop());
-    }
-
-    /** The app comes back. */
-    public void resume() {
-        controller.restart().resume();
         frame();
     }
 
@@ -183,10 +168,17 @@ public class Harness {
     /** The open dialogs' class names, in drawing order. */
     public List<String> dialogs() {
         List<String> names = new ArrayList<String>();
-        for (Shown s : shown()) {
-            if (s.dialog != null && !names.contains(s.dialog)) names.add(s.dialog);
-        }
+        JavaBaseScreen scr = kernel().mCurrentScr;
+        if (scr != null && scr.getStage() != null) findDialogs(scr.getStage().getRoot(), names);
         return names;
+    }
+
+    private static void findDialogs(Actor actor, List<String> names) {
+        if (!actor.isVisible()) return;
+        if (actor instanceof JavaDlg) names.add(actor.getClass().getSimpleName());
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) findDialogs(child, names);
+        }
     }
 
     /** The visible texts and buttons of the current screen and its dialogs, on the screen. */
@@ -207,6 +199,25 @@ public class Harness {
             if (s.kind.equals(kind) && (name == null || s.name != null && s.name.startsWith(name)) && s.text.equals(text)) return s;
         }
         return null;
+    }
+
+    /**
+     * Frames until find(kind, name, text) gives an item that has kept its place for SETTLE_MS
+     * (a dialog flies in, for one), which it returns; null after ms of real time.
+     */
+    public Shown waitFor(String kind, String name, String text, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        Shown last = null;
+        long since = 0;
+        while (true) {
+            Shown s = find(kind, name, text);
+            long now = System.currentTimeMillis();
+            if (s == null || last == null || s.x != last.x || s.y != last.y) since = now;
+            else if (now - since >= SETTLE_MS) return s;
+            last = s;
+            if (now >= end) return null;
+            frame();
+        }
     }
 
     /** What is shown, one line each: the screen, its texts and buttons, then each dialog's. */
@@ -245,7 +256,7 @@ public class Harness {
         if (closure == null) return null;
         for (Class<?> c = closure.getClass(); c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
-                if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive() || f.getType() == String.class) continue;
+                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive() || f.getType() == String.class) continue;
                 try {
                     f.setAccessible(true);
                     Object value = f.get(closure);

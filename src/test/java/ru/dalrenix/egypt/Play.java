@@ -8,8 +8,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +38,25 @@ public class Play {
         Harness h = Harness.start();
         Script script = new Script(System.getProperty("play.script"), System.getProperty("play.commands"));
         String shown = "";
+        String seen = "";
+        long seenSince = 0;
+        long changedSince = 0;
         long waitUntil = 0;
         try {
             while (!h.isFinishing()) {
                 h.frame();
+                // A change is printed once it has held for SETTLE_MS, so a moving text prints where
+                // it stops; while it keeps moving, every SETTLE_MS * 8.
                 String now = h.screen();
-                if (!now.equals(shown)) {
-                    System.out.printf("--- %.1f s%n%s", (System.currentTimeMillis() - start) / 1000.0, now);
-                    shown = now;
+                long time = System.currentTimeMillis();
+                if (!now.equals(seen)) {
+                    if (seen.equals(shown)) changedSince = time;
+                    seen = now;
+                    seenSince = time;
+                }
+                if (!seen.equals(shown) && (time - seenSince >= Harness.SETTLE_MS || time - changedSince >= Harness.SETTLE_MS * 8)) {
+                    System.out.printf("--- %.1f s%n%s", (time - start) / 1000.0, changes(shown, seen));
+                    shown = seen;
                 }
                 if (System.currentTimeMillis() < waitUntil) continue;
                 String command = script.next();
@@ -58,12 +71,34 @@ public class Play {
                     h.tap(Integer.parseInt(xy[0].trim()), Integer.parseInt(xy[1].trim()));
                 } else System.out.println("? unknown command");
             }
+            if (!h.screen().equals(shown)) System.out.printf("--- %.1f s%n%s", (System.currentTimeMillis() - start) / 1000.0, changes(shown, h.screen()));
         } catch (Throwable e) {
             e.printStackTrace(System.out);
             throw e;
         }
         h.stop();
         System.out.println("--- stopped");
+    }
+
+    /**
+     * All that is shown when the screen or its dialogs changed; otherwise only the lines that
+     * went ("-") and came ("+").
+     */
+    private static String changes(String before, String after) {
+        List<String> old = Arrays.asList(before.split("\n"));
+        List<String> now = Arrays.asList(after.split("\n"));
+        if (!heads(old).equals(heads(now))) return after;
+        StringBuilder out = new StringBuilder();
+        for (String line : old) if (!now.contains(line)) out.append('-').append(line.substring(1)).append('\n');
+        for (String line : now) if (!old.contains(line)) out.append('+').append(line.substring(1)).append('\n');
+        return out.toString();
+    }
+
+    /** The screen's and dialogs' lines. */
+    private static List<String> heads(List<String> lines) {
+        List<String> heads = new ArrayList<String>();
+        for (String line : lines) if (!line.startsWith(" ")) heads.add(line);
+        return heads;
     }
 
     /** The commands: from the command line, or the lines of a file as they are written. */
