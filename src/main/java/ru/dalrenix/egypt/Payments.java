@@ -259,20 +259,21 @@ public class Payments
 	
 	public void buyItem(int inItemIndex, ICallback inCallback)
 	{
-		// The callback is stored first so that "notSupported" and "busy" also reach this caller.
+		// The callback is stored first so that "notSupported" and "busy" also reach this caller, as
+		// error answers like those of a cancelled purchase.
 		// Later purchase events go to whichever caller came last.
 		mCallback = inCallback;
 		
 		if (billingSupported() == false)
 		{
 			if(mCallback != null)
-				mCallback.return_String("notSupported");
+				mCallback.return_String("{\"status\":\"error\",\"message\":\"notSupported\"}");
 			return;
 		}
 		if (mBusy == true)
 		{
 			if(mCallback != null)
-				mCallback.return_String("busy");
+				mCallback.return_String("{\"status\":\"error\",\"message\":\"busy\"}");
 			return;
 		}
 		

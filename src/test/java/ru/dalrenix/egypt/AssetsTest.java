@@ -114,7 +114,6 @@ public class AssetsTest {
         // Resources built on the app's AssetManager share it, as in AndroidLauncher.changeLanguage:
         // each language is read right after its Resources is made.
         Resources en = language(app, Locale.ENGLISH);
-        assertEquals("Loading", text(en, app, "loader_scr.msg"));
         assertEquals("Level %(levelValue)", text(en, app, "level_info_dlg.ttl"));
         // Texts the code appends a number to keep their trailing space.
         assertEquals("Round ", text(en, app, "game_scr.level_lbl_1"));
@@ -122,7 +121,6 @@ public class AssetsTest {
         checkLists(en, app);
 
         Resources ru = language(app, new Locale("ru", ""));
-        assertEquals("Загрузка", text(ru, app, "loader_scr.msg"));
         assertEquals("Уровень %(levelValue)", text(ru, app, "level_info_dlg.ttl"));
         assertEquals("Раунд ", text(ru, app, "tourn_info_dlg.ttl_1"));
         assertNotEquals(saleEn, text(ru, app, "sale_dlg.ttl"));

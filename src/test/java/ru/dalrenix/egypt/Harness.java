@@ -31,6 +31,7 @@ import ru.dalrenix.basis.java.renderers.JavaTextExt;
 import ru.dalrenix.basis.java.ui.controls.JavaControl;
 import ru.dalrenix.basis.java.ui.dialogs.JavaDlg;
 import ru.dalrenix.basis.java.ui.screens.JavaBaseScreen;
+import ru.dalrenix.egypt.ui.screens.GameScr;
 
 /**
  * AndroidLauncher on the device stand-in, under Robolectric (call it from a Robolectric test): the
@@ -44,7 +45,12 @@ public class Harness {
     /** How long a thing shown keeps still before it counts as in place. */
     public static final long SETTLE_MS = 250;
 
-    /** Something shown: kind is "text" or "button"; x, y are screen pixels to look or tap at. */
+    /**
+     * Something shown: kind is "text", "button", "card" or "reserve"; x, y are screen pixels to
+     * look or tap at. A card's name is its pile ("desk", or "s1"/"s2" for the top of a waste pile),
+     * its text rank and suit ("10h", "Qs", "joker1"; "" face down), its state "open" (a tap takes
+     * it), "up" (face up, not takeable now) or "down". The reserve's text is its card count.
+     */
     public static class Shown {
         public String kind;
         public String name;
@@ -54,6 +60,8 @@ public class Harness {
         public boolean enabled = true;
         /** The dialog it is in, or null. */
         public String dialog;
+        /** A card's state, or null. */
+        public String state;
 
         @Override
         public String toString() {
@@ -62,6 +70,7 @@ public class Harness {
             if (!text.isEmpty()) s.append(" \"").append(text.replace("\n", "\\n")).append('"');
             s.append(" @").append(x).append(',').append(y);
             if (!enabled) s.append(" (disabled)");
+            if (state != null) s.append(" (").append(state).append(')');
             return s.toString();
         }
     }
@@ -84,8 +93,9 @@ public class Harness {
     /** The app is launched: created, started, resumed and shown; then its surface comes up. */
     public static Harness start() {
         RuntimeEnvironment.setQualifiers(Device.QUALIFIERS);
-        // The speaker: every sound file plays, for a second.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // The speaker: every sound file plays, for an hour (with a second, the looping music
+        // kept ShadowMediaPlayer's events running and frame() hung after some 10 s of play).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
         Harness h = new Harness(Robolectric.buildActivity(AndroidLauncher.class).setup());
         h.device.createSurface();
         h.frame();
@@ -126,6 +136,29 @@ public class Harness {
         device.touch(MotionEvent.ACTION_DOWN, x, y);
         frame();
         device.touch(MotionEvent.ACTION_UP, x, y);
+        frame();
+    }
+
+    /** A finger down at (x0, y0), moved to (x1, y1) over steps frames, and up there. */
+    public void drag(int x0, int y0, int x1, int y1, int steps) {
+        device.touch(MotionEvent.ACTION_DOWN, x0, y0);
+        frame();
+        for (int i = 1; i <= steps; i++) {
+            device.touch(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / steps, y0 + (y1 - y0) * i / steps);
+            frame();
+        }
+        device.touch(MotionEvent.ACTION_UP, x1, y1);
+        frame();
+    }
+
+    /** The user leaves the app (Home): it is paused and stopped. */
+    public void leave() {
+        device.drawWhile(() -> controller.pause().stop());
+    }
+
+    /** The user comes back to the app left by leave(). */
+    public void comeBack() {
+        controller.restart().resume();
         frame();
     }
 
@@ -190,7 +223,63 @@ public class Harness {
         Map<Actor, JavaControl> controls = new IdentityHashMap<Actor, JavaControl>();
         findControls(stage.getRoot(), controls);
         collect(stage, stage.getRoot(), 1, null, null, controls, all);
+        if (scr instanceof GameScr) cards((GameScr) scr, stage, all);
         return all;
+    }
+
+    private static final String[] RANKS = { "A", "2", "3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K" };
+
+    /** A card's rank and suit as shown on its face, e.g. "10h", "Qs"; "joker1" or "joker2". */
+    public static String cardName(Card card) {
+        if (card.getType() == Card.TYPE_JOKER) return "joker" + (card.getValue() + 1);
+        return RANKS[card.getValue()] + "hdcs".charAt(card.getSuit());
+    }
+
+    /** The game's cards: those on the desk, the top of each waste pile, and the reserve. */
+    private static void cards(GameScr game, Stage stage, List<Shown> all) {
+        if (game.cardsOnDesk == null || game.reserveBkg_0 == null) return;
+        for (int i = 0; i < game.cardsOnDesk.size(); i++) all.add(card(stage, "desk", game.cardsOnDesk.getItem(i)));
+        for (Stack pile : new Stack[] { game.cardsInStack_1, game.cardsInStack_2 }) {
+            if (pile.size() > 0) all.add(card(stage, pile.getName(), pile.getLastItem()));
+        }
+        Shown reserve = new Shown();
+        reserve.kind = "reserve";
+        reserve.name = game.cardsInStack_0.getName();
+        reserve.text = "" + game.cardsInStack_0.size();
+        Vector2 at = onScreen(stage, game.reserveBkg_0, game.reserveBkg_0.getWidth() / 2, game.reserveBkg_0.getHeight() / 2);
+        reserve.x = Math.round(at.x);
+        reserve.y = Math.round(at.y);
+        all.add(reserve);
+    }
+
+    private static Shown card(Stage stage, String pile, Card card) {
+        Shown s = new Shown();
+        s.kind = "card";
+        s.name = pile;
+        s.text = card.getIsClosed() ? "" : cardName(card);
+        s.state = card.getIsClosed() ? "down" : "up";
+        JavaSpriteExt image = card.mImage;
+        float w = image.getWidth(), h = image.getHeight();
+        Vector2 at = onScreen(stage, image, w / 2, h / 2);
+        if (card.mEnable && card.mClb_click != null) {
+            // The middle first, then a grid over the card: the first point a tap reaches.
+            for (int step = 0; step <= 64; step++) {
+                float fx = step == 0 ? 0.5f : ((step - 1) % 8 + 0.5f) / 8;
+                float fy = step == 0 ? 0.5f : ((step - 1) / 8 + 0.5f) / 8;
+                Vector2 p = onScreen(stage, image, w * fx, h * fy);
+                if (!inside(p)) continue;
+                Vector2 q = stage.screenToStageCoordinates(new Vector2(Math.round(p.x), Math.round(p.y)));
+                Actor hit = stage.hit(q.x, q.y, true);
+                if (hit != null && hit.isDescendantOf(image)) {
+                    at = p;
+                    s.state = "open";
+                    break;
+                }
+            }
+        }
+        s.x = Math.round(at.x);
+        s.y = Math.round(at.y);
+        return s;
     }
 
     /** The first shown item of this kind whose name starts with name (null: any) and whose text is text. */

@@ -65,10 +65,12 @@ public class Game extends HxObject implements com.badlogic.gdx.utils.Json.Serial
 		this.btJoker = haxe.lang.Runtime.toInt(DB.gInst().getAttribute("gameInfo", "btJoker"));
 		this.btCoup = haxe.lang.Runtime.toInt(DB.gInst().getAttribute("gameInfo", "btCoup"));
 		this.btNum = haxe.lang.Runtime.toInt(DB.gInst().getAttribute("gameInfo", "btNum"));
-		// The "SaveGame" shot is made before the list is taken, so the stored list includes the
-		// current state.
+		// The "SaveGame" shot is made before the list is copied, so the stored list includes the
+		// current state; it is then taken off the live undo list, which Undo replays.
 		gs.snapshots.make("SaveGame");
-		this.snapshots = gs.snapshots.getListShots();
+		this.snapshots = gs.snapshots.getListShots().copy();
+		gs.snapshots.getLast();
+		gs.changeEnableForUndoButton();
 	}
 	
 	

@@ -344,7 +344,7 @@ public class ServerExt extends JavaServer {
 
 
 	public void sendPurchaseStatus ( Object dataPurchase, int index_price, Function clb ) {
-		if( PrefsExt.gInst().isSynchronized() ) {
+		if( !PrefsExt.gInst().isSynchronized() ) {
 			final Profile user = PrefsExt.gInst().getUser();
 			if( index_price > -1 ) {
 
@@ -482,6 +482,18 @@ public class ServerExt extends JavaServer {
 					if( haxe.lang.Runtime.valEq( item, "btCoup" ) ) {
 						int amount_item = user.getBTCoup() + amount;
 						user.setBTCoup( amount_item );
+
+						if( k == 0 ) {
+							amount0 = amount_item;
+						} else {
+							amount1 = amount_item;
+						}
+
+					}
+
+					if( haxe.lang.Runtime.valEq( item, "btNum" ) ) {
+						int amount_item = user.getBTNum() + amount;
+						user.setBTNum( amount_item );
 
 						if( k == 0 ) {
 							amount0 = amount_item;
@@ -856,24 +868,14 @@ public class ServerExt extends JavaServer {
 
 			if( ( pr_ext > 0 ) || ( pr_jkr > 0 ) || ( pr_cop > 0 ) || ( pr_num > 0 ) ) {
 
-				int amount = 0;
-
-				// When several flags are set, amount comes from the last one checked, in the order
-				// num, cop, jkr, ext. Below, every flagged booster is then set to that one
-				// decremented value.
-				if( pr_ext > 0 ) amount = amount_specs_ext;
-				if( pr_jkr > 0 ) amount = amount_specs_jkr;
-				if( pr_cop > 0 ) amount = amount_specs_cop;
-				if( pr_num > 0 ) amount = amount_specs_num;
-
 				// A flagged booster with a zero count leaves status -1 and nothing is spent.
 				// Status 0 means no booster was asked for, and 1 means one was used.
-				if( amount > 0 ) {
-					amount--;
-					if( pr_ext > 0 ) { user.setBTExtra( amount ); amount_specs_ext = amount; }
-					if( pr_jkr > 0 ) { user.setBTJoker( amount ); amount_specs_jkr = amount;}
-					if( pr_cop > 0 ) { user.setBTCoup( amount ); amount_specs_cop = amount;}
-					if( pr_num > 0 ) { user.setBTNum( amount ); amount_specs_num = amount;}
+				if( ( pr_ext == 0 || amount_specs_ext > 0 ) && ( pr_jkr == 0 || amount_specs_jkr > 0 ) && ( pr_cop == 0 || amount_specs_cop > 0 ) && ( pr_num == 0 || amount_specs_num > 0 ) ) {
+					// Each flagged booster loses one of its own count.
+					if( pr_ext > 0 ) user.setBTExtra( --amount_specs_ext );
+					if( pr_jkr > 0 ) user.setBTJoker( --amount_specs_jkr );
+					if( pr_cop > 0 ) user.setBTCoup( --amount_specs_cop );
+					if( pr_num > 0 ) user.setBTNum( --amount_specs_num );
 
 					user.upUseBusters();
 					PrefsExt.gInst().persist( user );

@@ -26,10 +26,11 @@ public class PostRunnableForHttpRequest extends HxObject implements Runnable {
 	
 	
 	/**
-	 * mCallback must be set before run is called. mData may be null and is passed as is.
+	 * mData may be null and is passed as is. A request sent with no callback (the purchase status)
+	 * has its reply dropped.
 	 */
 	public void run() {
-		this.mCallback.__hx_invoke1_o(0.0, this.mData);
+		if (this.mCallback != null) this.mCallback.__hx_invoke1_o(0.0, this.mData);
 	}
 	
 	

@@ -209,8 +209,8 @@ public class BuyCoinsDlg extends DlgTween
 		this.mMessage.setText(ru.dalrenix.egypt.structures.LocaleData.getLoc("buy_coins_dlg.msg"));
 		this.mCloseBtn.clb_click(( (haxe.lang.Function) (new haxe.lang.Closure(this, "_clickBtn")) ));
 		// The free button is shown only when "free_btn_visible" is present and truthy. Absent data
-		// hides it.
-		boolean visible = ( ((haxe.ds.StringMap) (this.mIncomingData) ).exists("free_btn_visible") && haxe.lang.Runtime.toBool(((haxe.ds.StringMap) (this.mIncomingData) ).get("free_btn_visible")) );
+		// (the shop and the wheel open this dialog with none) hides it.
+		boolean visible = ( this.mIncomingData != null && ((haxe.ds.StringMap) (this.mIncomingData) ).exists("free_btn_visible") && haxe.lang.Runtime.toBool(((haxe.ds.StringMap) (this.mIncomingData) ).get("free_btn_visible")) );
 		this.mFreeBtn.setVisible(visible);
 		this.mFreeBtn.setText(ru.dalrenix.egypt.structures.LocaleData.getLoc("buy_coins_dlg.free"));
 		this.mFreeBtn.clb_click(( (haxe.lang.Function) (new haxe.lang.Closure(this, "_clickFreeBtn")) ));

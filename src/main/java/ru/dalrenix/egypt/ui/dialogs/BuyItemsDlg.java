@@ -201,7 +201,7 @@ public class BuyItemsDlg extends DlgTween
         {
             // Too few coins opens the coin purchase popup over this dialog. This dialog stays open
             // and nothing is sent.
-            BuyCoinsDlg.open(null, null, null, Dialogs.MODE_POPUP);
+            BuyCoinsDlg.open(mResources, null, null, Dialogs.MODE_POPUP);
         }
     }
 

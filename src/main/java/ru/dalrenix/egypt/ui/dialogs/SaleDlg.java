@@ -263,10 +263,10 @@ public class SaleDlg extends DlgTween{
         this.close_Go(data);
     }
 
-    public void updateBalance(String callback) {
-        // Only an "ok" result starts the balance refresh. Any other value does nothing, leaving
-        // the dialog open and mKey still set.
-        if (Runtime.valEq(callback, "ok")) {
+    public void updateBalance(Object callback) {
+        // Only a purchase whose "status" is "success" starts the balance refresh. Any other result
+        // does nothing, leaving the dialog open and mKey still set.
+        if (Runtime.valEq(Runtime.getField(callback, "status", false), "success")) {
             Shelter.gInst().showTop(LocaleData.getLoc("shelter.msg"));
             // The coin request waits for this TimerExt to fire. It is driven from update(), so it
             // only advances while the dialog is being updated.
@@ -542,7 +542,7 @@ public class SaleDlg extends DlgTween{
         switch (field) {
             case "updateBalance":
                 // Dynamic calls pass their single argument at index 0 of the array.
-                this.updateBalance(Runtime.toString(array.__get(0)));
+                this.updateBalance(array.__get(0));
                 return null;
             case "_saleTimer":
                 this._saleTimer();

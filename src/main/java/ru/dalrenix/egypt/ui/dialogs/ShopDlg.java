@@ -268,6 +268,11 @@ public class ShopDlg extends DlgTween {
 			DB.gInst().setAttribute("userInfo", _item1_name0, StdExt.string_2_int(Runtime.getField(data, "amount0", true), null));
 			DB.gInst().setAttribute("userInfo", _item1_name1, StdExt.string_2_int(Runtime.getField(data, "amount1", true), null));
 
+			// close dlg, before the info popup: only the active dialog may close
+			StringMap<Object> _parent = new StringMap<Object>();
+			_parent.set("button", "buy");
+			this.close_Go(_parent);
+
 			// open info
 			StringMap<Object> _obj = new StringMap<Object>();
 			_obj.set("title", LocaleData.getLoc("info_dlg.shop_info.ttl"));
@@ -275,11 +280,6 @@ public class ShopDlg extends DlgTween {
 			_obj.set("btn_label", LocaleData.getLoc("info_dlg.shop_info.btn"));
 
 			InformationDlg.open(this.mResources, _obj, null, Dialogs.MODE_POPUP);
-
-			// close dlg
-			StringMap<Object> _parent = new StringMap<Object>();
-			_parent.set("button", "buy");
-			this.close_Go(_parent);
 		}
 		else {
 			// The button argument is never read here, so null is accepted.

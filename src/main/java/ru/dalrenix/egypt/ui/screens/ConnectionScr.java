@@ -319,7 +319,7 @@ public class ConnectionScr extends JavaBaseScreen implements IHxObject
         Config.uid = haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(mKernel.restAPI, "userId", true));
 
         // инициализация сервера
-        ServerExt.gInst().init("https://game-server.example/", Constants.NAME);
+        ServerExt.gInst().init(System.getProperty("egypt.server", "https://game-server.example/"), Constants.NAME);
 
         // уникальность пользователя
         if (!PrefsExt.gInst().isSynchronized())
