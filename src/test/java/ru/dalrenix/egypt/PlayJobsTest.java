@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
@@ -15,9 +17,11 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import ru.dalrenix.basis.base.database.DB;
 import ru.dalrenix.egypt.ui.screens.GameScr;
+import ru.dalrenix.egypt.util.PrefsExt;
 
 @RunWith(AppRunner.class)
 public class PlayJobsTest {
@@ -122,6 +126,42 @@ public class PlayJobsTest {
         assertNotNull(h.waitFor("button", "CloseBtn", "", 5000));
         assertTrue(h.dialogs().contains("LevelFailsDlg"));
         assertEquals(haxe.lang.Runtime.toInt(lives) - 1, haxe.lang.Runtime.toInt(DB.gInst().getAttribute("lives", "number")));
+        h.stop();
+    }
+
+    /**
+     * J30: a player at level 7 who was never asked wins a level (level 2 again) and is asked for a
+     * rating. "Rate" opens the store page and stops the asking (the counter at 3, level 7 kept).
+     */
+    @Test
+    public void aWonLevelAsksForARating() {
+        Harness h = ShopJobsTest.toMap(x -> MapJobsTest.progress(7, "100:2"));
+        h.tap(h.waitFor("button", "LevelBtn", "2", 5000));
+        h.tap(h.waitFor("button", "DialogBtn", "Play", 5000));
+        waitForPlay(h);
+        GameScr g = game(h);
+        int deals = 1;
+        while (g.cardsOnDesk.size() > 0) {
+            List<Move> plan = solve(Deal.of(g));
+            if (plan != null) {
+                play(h, plan.get(0));
+                continue;
+            }
+            assertTrue("a deal that clears, in four lives", deals++ < 4);
+            h.key(KeyEvent.KEYCODE_BACK);
+            h.tap(h.waitFor("button", "DialogBtn", "Leave", 5000));
+            h.tap(h.waitFor("button", "DialogBtn", "Try again", 5000));
+            h.tap(h.waitFor("button", "DialogBtn", "Play", 10000));
+            waitForPlay(h);
+            g = game(h);
+        }
+        assertNotNull("asked", h.waitFor("text", null, "Like the game?", 20000));
+        assertTrue(h.dialogs().contains("LevelCompleteDlg"));
+        h.tap(h.waitFor("button", "DialogBtn", "Rate", 5000));
+        assertTrue(h.runUntil(() -> !h.dialogs().contains("ConfirmationDlg"), 5000));
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=ru.dalrenix.egypt", store.getDataString());
+        assertEquals(6 | 7 << 3, PrefsExt.gInst().getRate());
         h.stop();
     }
 
