@@ -11,6 +11,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Align;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import device.Device;
+import server.GameServer;
 import ru.dalrenix.basis.java.renderers.JavaSpriteExt;
 import ru.dalrenix.basis.java.renderers.JavaTextExt;
 import ru.dalrenix.basis.java.ui.controls.JavaControl;
@@ -93,6 +96,12 @@ public class Harness {
     /** The app is launched: created, started, resumed and shown; then its surface comes up. */
     public static Harness start() {
         RuntimeEnvironment.setQualifiers(Device.QUALIFIERS);
+        // The game server stand-in, new for each start, and ConnectionScr pointed at it.
+        try {
+            System.setProperty("egypt.server", GameServer.start());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         // The speaker: every sound file plays, for an hour (with a second, the looping music
         // kept ShadowMediaPlayer's events running and frame() hung after some 10 s of play).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
