@@ -100,10 +100,21 @@ public class Device {
             }
             try {
                 glThread.join();
+                // The view's own GL thread may have drawn that frame instead: it is waited for.
+                while (drawingElsewhere()) Thread.sleep(1);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    private static boolean drawingElsewhere() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(AndroidGraphics.class.getName()) && frame.getMethodName().equals("onDrawFrame")) return true;
+            }
+        }
+        return false;
     }
 
     private static boolean isDone(boolean[] done) {

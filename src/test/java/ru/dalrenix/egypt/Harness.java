@@ -2,6 +2,7 @@ package ru.dalrenix.egypt;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.QueuedWork;
 import android.os.Looper;
 import android.view.MotionEvent;
 
@@ -11,16 +12,21 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Align;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -95,6 +101,15 @@ public class Harness {
 
     /** The app is launched: created, started, resumed and shown; then its surface comes up. */
     public static Harness start() {
+        return start(null);
+    }
+
+    /**
+     * The app is launched in a process started after an earlier one was gone, with the data
+     * (preferences, files) that one left in keptData by keepData.
+     */
+    public static Harness start(File keptData) {
+        if (keptData != null) copy(keptData, RuntimeEnvironment.getApplication().getDataDir());
         RuntimeEnvironment.setQualifiers(Device.QUALIFIERS);
         // The game server stand-in, new for each start, and ConnectionScr pointed at it.
         try {
@@ -163,6 +178,27 @@ public class Harness {
     /** The user leaves the app (Home): it is paused and stopped. */
     public void leave() {
         device.drawWhile(() -> controller.pause().stop());
+    }
+
+    /**
+     * The app's data (preferences, files) copied to dir, as the device keeps it when the process
+     * of an app left by leave() is gone.
+     */
+    public void keepData(File dir) {
+        QueuedWork.waitToFinish();
+        copy(activity.getDataDir(), dir);
+    }
+
+    private static void copy(File from, File to) {
+        try (Stream<Path> files = Files.walk(from.toPath())) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                Path target = to.toPath().resolve(from.toPath().relativize(f).toString());
+                if (Files.isDirectory(f)) Files.createDirectories(target);
+                else Files.copy(f, target, StandardCopyOption.REPLACE_EXISTING);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The user comes back to the app left by leave(). */

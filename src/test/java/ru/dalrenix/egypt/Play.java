@@ -2,6 +2,7 @@ package ru.dalrenix.egypt;
 
 import android.view.KeyEvent;
 
+import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -21,11 +22,13 @@ import org.robolectric.RobolectricTestRunner;
  * Starts the program: AndroidLauncher on the device stand-in, run until asked to stop. Not part of
  * the test run; start it with
  *
- *     mvn -q test -Dtest=Play [-Dplay.script=FILE] [-Dplay.commands="CMD;CMD;..."]
+ *     mvn -q test -Dtest=Play [-Dplay.script=FILE] [-Dplay.commands="CMD;CMD;..."] [-Dplay.data=DIR]
  *
  * Commands, one a line in FILE (which is followed as it grows) or ';'-separated: "X,Y" taps screen
  * pixel X,Y (the screen is 1024x640, the game's world size); "wait MS" lets MS milliseconds pass;
- * "back" and "menu" press those keys; "quit" closes the app and ends. Each time what is shown
+ * "back" and "menu" press those keys; "quit" closes the app and ends. With -Dplay.data=DIR, the
+ * app starts with the data (preferences, files) kept in DIR, and "kill" leaves the app (Home),
+ * keeps its data in DIR and ends, as when a process in the background is gone. Each time what is shown
  * changes, it is printed: the screen, its texts and buttons, and each open dialog's, with the
  * screen pixels to tap.
  */
@@ -35,7 +38,8 @@ public class Play {
     @Test
     public void play() throws Exception {
         long start = System.currentTimeMillis();
-        Harness h = Harness.start();
+        File data = System.getProperty("play.data") == null ? null : new File(System.getProperty("play.data"));
+        Harness h = Harness.start(data != null && data.isDirectory() ? data : null);
         Script script = new Script(System.getProperty("play.script"), System.getProperty("play.commands"));
         String shown = "";
         String seen = "";
@@ -63,6 +67,12 @@ public class Play {
                 if (command == null) continue;
                 System.out.println("> " + command);
                 if (command.equals("quit")) break;
+                if (command.equals("kill") && data != null) {
+                    h.leave();
+                    h.keepData(data);
+                    System.out.println("--- left, and its process gone; its data kept in " + data);
+                    return;
+                }
                 else if (command.equals("back")) h.key(KeyEvent.KEYCODE_BACK);
                 else if (command.equals("menu")) h.key(KeyEvent.KEYCODE_MENU);
                 else if (command.startsWith("wait ")) waitUntil = System.currentTimeMillis() + Long.parseLong(command.substring(5).trim());

@@ -3,12 +3,16 @@ package ru.dalrenix.egypt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -126,6 +130,38 @@ public class PlayJobsTest {
         assertNotNull(h.waitFor("button", "CloseBtn", "", 5000));
         assertTrue(h.dialogs().contains("LevelFailsDlg"));
         assertEquals(haxe.lang.Runtime.toInt(lives) - 1, haxe.lang.Runtime.toInt(DB.gInst().getAttribute("lives", "number")));
+        h.stop();
+    }
+
+    /**
+     * J32: a level left midway (Home) whose process is then gone comes back on the next start:
+     * the same desk, the dealt card on the waste, the reserve one card less, and the move can be
+     * undone; the saved game is read once.
+     */
+    @Test
+    @AppRunner.TwoProcesses
+    public void aLevelLeftWhenItsProcessIsGoneIsRestored() throws Exception {
+        File desk = new File(AppRunner.keptData, "desk.txt");
+        if (AppRunner.process == 1) {
+            Harness h = Harness.start();
+            waitForPlay(h);
+            h.tap(h.find("text", null, "Got it"));
+            h.tap(h.find("reserve", "s0", "26"));
+            h.runUntil(() -> game(h).cardsInStack_1.size() == 1 && inPlay(h), 5000);
+            String shown = desk(h) + " " + Harness.cardName(game(h).cardsInStack_1.getLastItem());
+            h.leave();
+            h.keepData(AppRunner.keptData);
+            Files.write(desk.toPath(), shown.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        Harness h = Harness.start(AppRunner.keptData);
+        waitForPlay(h);
+        assertEquals(new String(Files.readAllBytes(desk.toPath()), StandardCharsets.UTF_8),
+                desk(h) + " " + Harness.cardName(game(h).cardsInStack_1.getLastItem()));
+        assertNotNull(h.find("reserve", "s0", "25"));
+        assertNull(PrefsExt.gInst().getGame());
+        h.tap(button(h, "UndoBtn"));
+        assertTrue("the card goes back", h.runUntil(() -> game(h).cardsInStack_1.size() == 0 && inPlay(h), 5000));
         h.stop();
     }
 

@@ -463,7 +463,10 @@ public class SRestore extends HxObject implements IState
 		}
 
 
+		// initCards clears the undo history; the restored one is kept.
+		Array<Shot> shots = mOwner.snapshots.getListShots();
 		mOwner.initCards(totalNumCards);
+		mOwner.snapshots.restoreListShots(shots);
 
 		mListItems = new Array();
 		mListDelays = new Array();
