@@ -135,8 +135,8 @@ public class PlayJobsTest {
 
     /**
      * J32: a level left midway (Home) whose process is then gone comes back on the next start:
-     * the same desk, the dealt card on the waste, the reserve one card less, and the move can be
-     * undone; the saved game is read once.
+     * the same desk, the dealt card on the waste, the reserve one card less, the same redeals,
+     * and the move can be undone; the saved game is read once.
      */
     @Test
     @AppRunner.TwoProcesses
@@ -148,7 +148,7 @@ public class PlayJobsTest {
             h.tap(h.find("text", null, "Got it"));
             h.tap(h.find("reserve", "s0", "26"));
             h.runUntil(() -> game(h).cardsInStack_1.size() == 1 && inPlay(h), 5000);
-            String shown = desk(h) + " " + Harness.cardName(game(h).cardsInStack_1.getLastItem());
+            String shown = desk(h) + " " + Harness.cardName(game(h).cardsInStack_1.getLastItem()) + " " + game(h).getCoupDeck();
             h.leave();
             h.keepData(AppRunner.keptData);
             Files.write(desk.toPath(), shown.getBytes(StandardCharsets.UTF_8));
@@ -157,7 +157,7 @@ public class PlayJobsTest {
         Harness h = Harness.start(AppRunner.keptData);
         waitForPlay(h);
         assertEquals(new String(Files.readAllBytes(desk.toPath()), StandardCharsets.UTF_8),
-                desk(h) + " " + Harness.cardName(game(h).cardsInStack_1.getLastItem()));
+                desk(h) + " " + Harness.cardName(game(h).cardsInStack_1.getLastItem()) + " " + game(h).getCoupDeck());
         assertNotNull(h.find("reserve", "s0", "25"));
         assertNull(PrefsExt.gInst().getGame());
         h.tap(button(h, "UndoBtn"));

@@ -962,6 +962,7 @@ public class SRestore extends HxObject implements IState
         }
 		//вывод количества карт в резервном стеке
 		mOwner.numCardsInReserve();
+		mOwner.setCoupDeck( mData.coupDeck );
 		mOwner.updateViewCoupDeck();
 		mOwner.f_s_m.changeState( mOwner.state_Game );
 	}
