@@ -176,6 +176,7 @@ public class GameServer
 				// device's; a merged one (sync "1") is recovered. The daily bonus is paid on the
 				// first visit of a later day.
 				final boolean found = p.visitDay > 0;
+				Map<String, Object> addCoins = null;
 				p.friends = Arrays.asList(q.get("friends").split(","));
 				if (!found)
 				{
@@ -184,6 +185,25 @@ public class GameServer
 				}
 				else if (p.visitDay < today)
 				{
+					// The prizes of the tournaments of the days since the last visit: w0..w2 for
+					// places 1..3, credited here and listed in add_coins.
+					int prizes = 0;
+					final List<String> won = new ArrayList<String>();
+					for (int d = p.visitDay; d < today; d++)
+					{
+						final List<Map.Entry<String, Integer>> rows = ranked(d);
+						for (int i = 0; i < Math.min(3, rows.size()); i++)
+							if (rows.get(i).getKey().equals(uid))
+							{
+								prizes += Runtime.toInt(mSettings.tournament_winner_bonus.__get(i));
+								won.add("w" + i);
+							}
+					}
+					if (prizes > 0)
+					{
+						p.coins += prizes;
+						addCoins = row("val", prizes, "list", String.join(",", won));
+					}
 					p.dayRun = (p.visitDay == today - 1) ? p.dayRun + 1 : 1;
 					p.visitDay = today;
 					p.coins += Runtime.toInt(mSettings.daily_bonus.__get(Math.min(p.dayRun, mSettings.daily_bonus.length) - 1));
@@ -201,6 +221,8 @@ public class GameServer
 				user.put("time", p.livesTime);
 				user.put("stamp", now);
 				user.put("task", p.task);
+				if (addCoins != null)
+					user.put("add_coins", addCoins);
 				a.put("user", user);
 				a.put("stamp", now);
 				final List<Object> friends = new ArrayList<Object>();
@@ -247,7 +269,7 @@ public class GameServer
 				s.put("tournamentOn", true);
 				a.put("settings", s);
 				a.put("levels", mLevels.listLevelInfo);
-				a.put("price_coins", mSettings.price_coins);
+				a.put("price_coins", prices(sn));
 				a.put("now", System.currentTimeMillis());
 				a.put("rating", rating(today, uid));
 				// Yesterday's three best: "uid_score_date_uid2_uid3", date in seconds.
@@ -286,8 +308,8 @@ public class GameServer
 			{
 				// idx k > 0: price pack k - 1 was bought.
 				final int idx = num(q, "idx");
-				if (idx > 0 && idx <= mSettings.price_coins.length)
-					p.coins += Runtime.toInt(Reflect.field(mSettings.price_coins.__get(idx - 1), "coins"));
+				if (idx > 0 && idx <= prices(sn).size())
+					p.coins += Runtime.toInt(Reflect.field(prices(sn).get(idx - 1), "coins"));
 				a.put("coins", p.coins);
 				return a;
 			}
@@ -621,6 +643,18 @@ public class GameServer
 			p.lives = 5;
 			p.livesTime = 0;
 		}
+	}
+
+	/**
+	 * The coin packs of data/get. On vk the client reads them from row 1 (BuyCoinsDlg rows 1-4,
+	 * SaleDlg row 5): the list has one row more in front, the first pack again.
+	 */
+	private List<Object> prices(String sn)
+	{
+		final List<Object> prices = new ArrayList<Object>(Arrays.asList(items(mSettings.price_coins)));
+		if ("vk".equals(sn))
+			prices.add(0, prices.get(0));
+		return prices;
 	}
 
 	/** -1 when a chosen booster is out of stock (nothing spent), 0 when none is chosen, else 1. */

@@ -510,7 +510,7 @@ public class Config extends HxObject
 		}
 		
 		Date now = Date.now();
-		double serverTime = haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(ru.dalrenix.egypt.Config.TOURNAMENT_RATING_DATA, "now", true));
+		double serverTime = haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(ru.dalrenix.egypt.Config.TOURNAMENT_RATING_DATA, "time", true));
 		int minutes = ((int)(java.lang.Math.floor((float) (serverTime - now.date.getTime()) / 60.0F)) );
 		int nextDayServer = ((int)(java.lang.Math.floor(minutes / 60.0)) );
 		// The server time offset is divided by 60 twice and added to the local hour. If the sum is

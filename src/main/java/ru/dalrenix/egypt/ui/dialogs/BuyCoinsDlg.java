@@ -167,6 +167,7 @@ public class BuyCoinsDlg extends DlgTween
 		this.mFreeBtn = new ru.dalrenix.egypt.ui.controls.DialogBtn(((ru.dalrenix.basis.java.util.JavaAssetLoader) (this.mResources) ), ((java.lang.Object) (null) ));
 		this.mFreeBtn.addText("", ru.dalrenix.egypt.Constants.gFont(((java.lang.Object) (ru.dalrenix.egypt.Constants.FONT_MEDIUM) ), ((java.lang.Object) (1496190463) ), ((java.lang.Object) (null) ), ((java.lang.Object) (null) ), ((java.lang.Object) (null) )));
 		this.mFreeBtn.setPosition(( (float) (397) ), ( (float) (520) ), ((java.lang.Object) (null) ));
+		this.mSkin.addChild(this.mFreeBtn.getSkin());
 		// The base init runs last, after every child built here is in place.
 		super.init();
 	}
@@ -209,8 +210,9 @@ public class BuyCoinsDlg extends DlgTween
 		this.mMessage.setText(ru.dalrenix.egypt.structures.LocaleData.getLoc("buy_coins_dlg.msg"));
 		this.mCloseBtn.clb_click(( (haxe.lang.Function) (new haxe.lang.Closure(this, "_clickBtn")) ));
 		// The free button is shown only when "free_btn_visible" is present and truthy. Absent data
-		// (the shop and the wheel open this dialog with none) hides it.
-		boolean visible = ( this.mIncomingData != null && ((haxe.ds.StringMap) (this.mIncomingData) ).exists("free_btn_visible") && haxe.lang.Runtime.toBool(((haxe.ds.StringMap) (this.mIncomingData) ).get("free_btn_visible")) );
+		// (the shop and the wheel open this dialog with none) hides it, and so does the offline
+		// game: the task it opens reads the social network's data.
+		boolean visible = ( this.mIncomingData != null && ! haxe.lang.Runtime.valEq(ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.type, ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.NONE) && ((haxe.ds.StringMap) (this.mIncomingData) ).exists("free_btn_visible") && haxe.lang.Runtime.toBool(((haxe.ds.StringMap) (this.mIncomingData) ).get("free_btn_visible")) );
 		this.mFreeBtn.setVisible(visible);
 		this.mFreeBtn.setText(ru.dalrenix.egypt.structures.LocaleData.getLoc("buy_coins_dlg.free"));
 		this.mFreeBtn.clb_click(( (haxe.lang.Function) (new haxe.lang.Closure(this, "_clickFreeBtn")) ));

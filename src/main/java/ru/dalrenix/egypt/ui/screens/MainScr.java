@@ -343,6 +343,17 @@ public class MainScr extends JavaBaseScreen
 			mMoreBtn.clb_click(new Closure (this, "_clickMoreBtn"));
 		mButtonsContainer.addChild(mMoreBtn.getSkin());
 		
+		// The friends button reads the social network's friends and user/init's from_friends, so
+		// it exists only when synchronized.
+		if (isSynchronized)
+		{
+			mInviteBtn = new InviteBtn (getResources(), null);
+				mInviteBtn.setPosition (90, 545, null);
+				mInviteBtn.setCallback (new Closure (this, "_clickFriendsBtn"));
+				mInviteBtn.setFriends ();
+			mButtonsContainer.addChild (mInviteBtn.getSkin());
+		}
+		
 		// The achievement badge listens to DB changes only when not synchronized.
 		if (!isSynchronized)
 		{
@@ -369,9 +380,10 @@ public class MainScr extends JavaBaseScreen
 		if (Config.enterTheGame) {
 			Config.enterTheGame=false;
 			if (PrefsExt.gInst().getGame() != null) {
-				// Both early returns skip the CONTINUE_GAME handling and super.start_fadeIn below.
+				// Both early returns skip the CONTINUE_GAME handling and super.start_fadeIn below;
+				// a restored tournament round stays on this screen and goes on to the fade-in.
 				restoreGame();
-				return;
+				if (LevelsInfo.roundInTournament == 0) return;
 			} else if (Config.FIRST_GAME) {
 				startGame();
 				return;
@@ -488,8 +500,11 @@ public class MainScr extends JavaBaseScreen
 				_data.set("btNum", data.btNum);
 			clb_LevelInfoDlg (_data);		
 		} else {
-			// A saved tournament game only restores the round number here; no dialog is opened.
+			// A saved tournament game reopens its round's info dialog; Play restores the saved
+			// desk (GameScr). A new process has no gameInfo yet, which the round needs.
 			LevelsInfo.roundInTournament = data.level;
+			if (!DB.gInst().exists("gameInfo")) {DB.gInst().add("gameInfo", null);}
+			show_tournamentInfo();
 		}			
 	}
 //-----------------------------------------------------------------
@@ -1157,12 +1172,11 @@ public void clb_authorization (boolean inValue)
 		if (Dialogs.gInst().hasActiveDialog()) {return;}
 		
 		final boolean isSynchronized = PrefsExt.gInst().isSynchronized();
-		if (isSynchronized)
+		// The winners popup shows Config.winnerTournament, so it needs one.
+		if (isSynchronized && Config.winnerTournament!=null)
 		{
-			// A winners popup appears only when the roll is 30 or more. When a tournament winner
-			// exists the range widens to 0-99, so a larger share of rolls reach 30.
-			int rand = MathExt.random (0, 59);
-			if (Config.winnerTournament!=null) {rand = MathExt.random (0, 99);}
+			// A winners popup appears only when the roll is 30 or more.
+			int rand = MathExt.random (0, 99);
 			if (rand >= 30) {
 				StringMap<Object> data = new StringMap<Object>();
 					data.set ("btn_label", LocaleData.getLoc ("tourn_winners_dlg.btn_0"));
