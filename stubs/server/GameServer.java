@@ -4,8 +4,14 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -47,6 +53,8 @@ public class GameServer
 
 	private static HttpServer sServer;
 
+	private File mStore;
+
 	private final Settings mSettings = new Settings();
 	private final Levels mLevels = new Levels();
 	private final JavaServer mSigner = new JavaServer(KEY);
@@ -55,7 +63,7 @@ public class GameServer
 	/** Best tournament score of each uid, by day. */
 	private final Map<Integer, Map<String, Integer>> mTournaments = new HashMap<Integer, Map<String, Integer>>();
 
-	private static class Player
+	private static class Player implements Serializable
 	{
 		final String uid;
 		int coins;
@@ -90,9 +98,30 @@ public class GameServer
 	 */
 	public static synchronized String start() throws IOException
 	{
+		return start(null);
+	}
+
+	/**
+	 * As start(), with the players and tournaments kept in the file store (when not null): read
+	 * from it if it exists, written to it after each answer, so they outlive the process.
+	 */
+	@SuppressWarnings("unchecked")
+	public static synchronized String start(File store) throws IOException
+	{
 		if (sServer != null)
 			sServer.stop(0);
 		final GameServer game = new GameServer();
+		game.mStore = store;
+		if (store != null && store.exists())
+			try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(store)))
+			{
+				game.mPlayers.putAll((Map<String, Player>) in.readObject());
+				game.mTournaments.putAll((Map<Integer, Map<String, Integer>>) in.readObject());
+			}
+			catch (ClassNotFoundException e)
+			{
+				throw new IOException(e);
+			}
 		sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		sServer.createContext("/", game::handle);
 		sServer.start();
@@ -109,7 +138,15 @@ public class GameServer
 			final boolean signed = signed(q);
 			final Object answer = signed ? answer(q) : null;
 			if (answer != null)
+			{
 				body = json(answer);
+				if (mStore != null)
+					try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(mStore)))
+					{
+						out.writeObject(mPlayers);
+						out.writeObject(mTournaments);
+					}
+			}
 			else
 			{
 				code = signed ? 404 : 403;

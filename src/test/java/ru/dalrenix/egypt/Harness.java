@@ -106,14 +106,15 @@ public class Harness {
 
     /**
      * The app is launched in a process started after an earlier one was gone, with the data
-     * (preferences, files) that one left in keptData by keepData.
+     * (preferences, files) that one left in keptData by keepData. The game server stand-in keeps
+     * its players beside it, in keptData's path + "-server".
      */
     public static Harness start(File keptData) {
-        if (keptData != null) copy(keptData, RuntimeEnvironment.getApplication().getDataDir());
+        if (keptData != null && keptData.isDirectory()) copy(keptData, RuntimeEnvironment.getApplication().getDataDir());
         RuntimeEnvironment.setQualifiers(Device.QUALIFIERS);
         // The game server stand-in, new for each start, and ConnectionScr pointed at it.
         try {
-            System.setProperty("egypt.server", GameServer.start());
+            System.setProperty("egypt.server", GameServer.start(keptData == null ? null : new File(keptData.getPath() + "-server")));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -39,7 +39,7 @@ public class Play {
     public void play() throws Exception {
         long start = System.currentTimeMillis();
         File data = System.getProperty("play.data") == null ? null : new File(System.getProperty("play.data"));
-        Harness h = Harness.start(data != null && data.isDirectory() ? data : null);
+        Harness h = Harness.start(data);
         Script script = new Script(System.getProperty("play.script"), System.getProperty("play.commands"));
         String shown = "";
         String seen = "";
