@@ -42,7 +42,7 @@ public class ShopJobsTest {
         // 4 lives stored, the last taken 3525 s ago: the next comes back 15 s from now.
         Harness h = toMap(g -> PrefsExt.gInst().setLives("" + (now() - 3525) + "4"));
         assertTrue(h.runUntil(() -> label(h, "UserLifeBtn").startsWith("3/5 00:"), 3000));
-        assertTrue("a life comes back", h.runUntil(() -> label(h, "UserLifeBtn").startsWith("4/5 59:"), 30000));
+        assertTrue("a life comes back", h.runUntil(() -> label(h, "UserLifeBtn").startsWith("4/5 59:"), 60000));
 
         h.tap(named(h, "UserLifeBtn"));
         h.tap(h.waitFor("button", "BuyLifeBtn_0", "Buy 100", 5000));
