@@ -40,7 +40,10 @@ public class AppRunner extends RobolectricTestRunner {
     /** The process of a TwoProcesses test now running, 1 or 2. */
     public static int process;
 
-    /** The app's data that a TwoProcesses test's first process leaves to the second. */
+    /**
+     * The app's data that a TwoProcesses test's first process leaves to the second (Harness.start
+     * starts with it); null in other tests.
+     */
     public static File keptData;
 
     private static class SecondProcess extends RobolectricFrameworkMethod {
@@ -82,7 +85,9 @@ public class AppRunner extends RobolectricTestRunner {
     @Override
     protected void runChild(FrameworkMethod method, RunNotifier notifier) {
         process = method instanceof SecondProcess ? 2 : 1;
-        if (process == 1) {
+        if (method.getAnnotation(TwoProcesses.class) == null) {
+            keptData = null;
+        } else if (process == 1) {
             try {
                 keptData = Files.createTempDirectory("kept-data").toFile();
             } catch (IOException e) {

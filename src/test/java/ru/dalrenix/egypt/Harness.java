@@ -99,9 +99,12 @@ public class Harness {
         lastFrame = System.currentTimeMillis();
     }
 
-    /** The app is launched: created, started, resumed and shown; then its surface comes up. */
+    /**
+     * The app is launched: created, started, resumed and shown; then its surface comes up. In a
+     * TwoProcesses test, with the data the first process kept.
+     */
     public static Harness start() {
-        return start(null);
+        return start(AppRunner.keptData);
     }
 
     /**

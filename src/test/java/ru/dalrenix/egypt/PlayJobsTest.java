@@ -154,7 +154,7 @@ public class PlayJobsTest {
             Files.write(desk.toPath(), shown.getBytes(StandardCharsets.UTF_8));
             return;
         }
-        Harness h = Harness.start(AppRunner.keptData);
+        Harness h = Harness.start();
         waitForPlay(h);
         assertEquals(new String(Files.readAllBytes(desk.toPath()), StandardCharsets.UTF_8),
                 desk(h) + " " + Harness.cardName(game(h).cardsInStack_1.getLastItem()) + " " + game(h).getCoupDeck());

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
@@ -16,7 +19,6 @@ import org.junit.runner.RunWith;
 import ru.dalrenix.basis.base.database.DB;
 import ru.dalrenix.egypt.structures.LevelsInfo;
 import ru.dalrenix.egypt.ui.screens.GameScr;
-import ru.dalrenix.egypt.ui.screens.MainScr;
 import ru.dalrenix.egypt.util.PrefsExt;
 
 /**
@@ -79,43 +81,44 @@ public class TournamentJobsTest {
      * scores. Leaving the round from the game ends the tournament with the results.
      */
     @Test
+    @AppRunner.TwoProcesses
     public void aRoundSavedOnPauseIsTakenUpAgainAndLeftFromTheGame() throws IOException {
-        Harness h = ShopJobsTest.toMap(null);
-        giveUp("100002", 300);
-        giveUp("100003", 200);
-        SocialJobsTest.connectVk(h);
-        h.tap(h.waitFor("button", "DialogBtn", "Yes", 10000));
-        assertNotNull(h.screen(), SocialJobsTest.waitMap(h, "300"));
-        h.tap(h.waitFor("button", "LeadersNowBtn", "Tournament 1st", 5000));
-        h.tap(h.waitFor("button", "DialogBtn", "Play", 5000));
-        h.tap(h.waitFor("button", "DialogBtn", "OK", 20000));
-        Harness.Shown gotIt = h.waitFor("text", null, "Got it", 5000);
-        if (gotIt != null) h.tap(gotIt);
-        PlayJobsTest.waitForPlay(h);
-        GameScr g = PlayJobsTest.game(h);
-        assertEquals(15, g.scorePrb.mScore_0);
-        assertEquals(200, g.scorePrb.mScore_1);
-        assertEquals(300, g.scorePrb.mScore_2);
-        h.tap(h.find("reserve", "s0", "" + g.cardsInStack_0.size()));
-        PlayJobsTest.waitForPlay(h);
-        int reserve = g.cardsInStack_0.size();
-
-        // The pause saves the round (Kernel.pause); a new process starts with the map and
-        // without the round's state in memory.
-        h.kernel().pause();
-        Config.enterTheGame = true;
-        LevelsInfo.roundInTournament = 0;
-        DB.gInst().remove("gameInfo");
-        h.kernel().getLoaderScr().setTarget(new MainScr());
-        h.kernel().changeScreen(h.kernel().getLoaderScr());
-        Harness.Shown play = h.waitFor("button", "DialogBtn", "Play", 20000);
+        File saved = new File(AppRunner.keptData, "reserve.txt");
+        if (AppRunner.process == 1) {
+            Harness h = ShopJobsTest.toMap(null);
+            giveUp("100002", 300);
+            giveUp("100003", 200);
+            SocialJobsTest.connectVk(h);
+            h.tap(h.waitFor("button", "DialogBtn", "Yes", 10000));
+            assertNotNull(h.screen(), SocialJobsTest.waitMap(h, "300"));
+            h.tap(h.waitFor("button", "LeadersNowBtn", "Tournament 1st", 5000));
+            h.tap(h.waitFor("button", "DialogBtn", "Play", 5000));
+            h.tap(h.waitFor("button", "DialogBtn", "OK", 20000));
+            Harness.Shown gotIt = h.waitFor("text", null, "Got it", 5000);
+            if (gotIt != null) h.tap(gotIt);
+            PlayJobsTest.waitForPlay(h);
+            GameScr g = PlayJobsTest.game(h);
+            assertEquals(15, g.scorePrb.mScore_0);
+            assertEquals(200, g.scorePrb.mScore_1);
+            assertEquals(300, g.scorePrb.mScore_2);
+            h.tap(h.find("reserve", "s0", "" + g.cardsInStack_0.size()));
+            PlayJobsTest.waitForPlay(h);
+            String reserve = "" + g.cardsInStack_0.size();
+            // Home, and the process is gone: the pause saved the round.
+            h.leave();
+            h.keepData(AppRunner.keptData);
+            Files.write(saved.toPath(), reserve.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        Harness h = Harness.start();
+        Harness.Shown play = h.waitFor("button", "DialogBtn", "Play", 40000);
         assertNotNull(h.screen(), play);
         assertTrue(h.dialogs().contains("TournamentInfoDlg"));
         assertTrue("the map shows", h.runUntil(() -> h.kernel().mCurrentScr.getSkin().getAlpha() == 1, 5000));
         h.tap(play);
         PlayJobsTest.waitForPlay(h);
         assertNull("the saved round is used up", PrefsExt.gInst().getGame());
-        assertEquals(reserve, PlayJobsTest.game(h).cardsInStack_0.size());
+        assertEquals(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8), "" + PlayJobsTest.game(h).cardsInStack_0.size());
 
         h.key(KeyEvent.KEYCODE_BACK);
         assertNotNull(h.waitFor("text", null, "Leave the tournament?", 5000));
