@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,35 +135,79 @@ public class PlayJobsTest {
     }
 
     /**
-     * J32: a level left midway (Home) whose process is then gone comes back on the next start:
-     * the same desk, the dealt card on the waste, the reserve one card less, the same redeals,
-     * and the move can be undone; the saved game is read once.
+     * J32: a level left midway (Home) after cards were dealt and taken, whose process is then
+     * gone, comes back on the next start: the same desk, reserve, waste and redeals (what had left
+     * the game stays out), and Undo takes back the last move; the saved game is read once.
      */
     @Test
     @AppRunner.TwoProcesses
     public void aLevelLeftWhenItsProcessIsGoneIsRestored() throws Exception {
-        File desk = new File(AppRunner.keptData, "desk.txt");
+        File kept = new File(AppRunner.keptData, "desk.txt");
         if (AppRunner.process == 1) {
             Harness h = Harness.start();
             waitForPlay(h);
             h.tap(h.find("text", null, "Got it"));
-            h.tap(h.find("reserve", "s0", "26"));
-            h.runUntil(() -> game(h).cardsInStack_1.size() == 1 && inPlay(h), 5000);
-            String shown = desk(h) + " " + Harness.cardName(game(h).cardsInStack_1.getLastItem()) + " " + game(h).getCoupDeck();
+            GameScr g = game(h);
+            String before;
+            Move m;
+            do {
+                before = state(h);
+                m = Deal.of(g).moves().get(0);
+                play(h, m);
+            } while (m.kind == 'D' || g.cardsInStack_1.size() == 0);
+            String shown = before + "\n" + state(h);
             h.leave();
             h.keepData(AppRunner.keptData);
-            Files.write(desk.toPath(), shown.getBytes(StandardCharsets.UTF_8));
+            Files.write(kept.toPath(), shown.getBytes(StandardCharsets.UTF_8));
             return;
         }
         Harness h = Harness.start();
         waitForPlay(h);
-        assertEquals(new String(Files.readAllBytes(desk.toPath()), StandardCharsets.UTF_8),
-                desk(h) + " " + Harness.cardName(game(h).cardsInStack_1.getLastItem()) + " " + game(h).getCoupDeck());
-        assertNotNull(h.find("reserve", "s0", "25"));
+        String[] states = new String(Files.readAllBytes(kept.toPath()), StandardCharsets.UTF_8).split("\n");
+        assertEquals(states[1], state(h));
         assertNull(PrefsExt.gInst().getGame());
         h.tap(button(h, "UndoBtn"));
-        assertTrue("the card goes back", h.runUntil(() -> game(h).cardsInStack_1.size() == 0 && inPlay(h), 5000));
+        h.runUntil(() -> inPlay(h) && state(h).equals(states[0]), 5000);
+        assertEquals("the last move taken back", states[0], state(h));
         h.stop();
+    }
+
+    /** J15: a joker takes the last card over another, Undo, the same again: the card opens. */
+    @Test
+    public void undoOfAJokerMatchThenTheSameMoveOpensTheCardBelow() {
+        Harness h = Harness.start();
+        waitForPlay(h);
+        h.tap(h.find("text", null, "Got it"));
+        GameScr g = game(h);
+        int[] last;
+        while ((last = lastCover(Deal.of(g))) == null) play(h, Deal.of(g).moves().get(0));
+        Card below = g.cardsOnDesk.getItem(last[0]), cover = g.cardsOnDesk.getItem(last[1]);
+        h.tap(button(h, "JokerBtn"));
+        assertTrue(h.runUntil(() -> !inPlay(h), 2000) && h.runUntil(() -> inPlay(h), 10000));
+        play(h, Deal.of(g).move('P', -1, last[1]));
+        assertFalse(below.getIsClosed());
+        h.tap(button(h, "UndoBtn"));
+        assertTrue(h.runUntil(() -> !inPlay(h), 2000) && h.runUntil(() -> inPlay(h), 10000));
+        assertTrue(below.getIsClosed());
+        play(h, Deal.of(g).move('P', -1, g.cardsOnDesk.indexOf(cover)));
+        assertFalse("opens again", below.getIsClosed());
+        h.stop();
+    }
+
+    /** A desk card covered by one open card alone: {below, cover}, or null. */
+    static int[] lastCover(Deal d) {
+        for (int i = 0; i < d.desk.length; i++) {
+            int cover = -1, covers = 0;
+            for (int k : d.over[i]) if (k >= 0) { covers++; cover = k; }
+            if (covers == 1 && d.open(cover) && simple(d.desk[cover])) return new int[] { i, cover };
+        }
+        return null;
+    }
+
+    /** What the level shows: the desk (in any order), the reserve and the waste (values), the redeals. */
+    static String state(Harness h) {
+        Deal d = Deal.of(game(h));
+        return desk(h).stream().map(Object::toString).sorted().collect(Collectors.toList()) + " " + h.find("reserve", "s0", "" + d.stock.size()) + " " + d.stock + d.waste + d.coups;
     }
 
     /**

@@ -860,6 +860,13 @@ public class SRestore extends HxObject implements IState
 				}
 			}
 		}
+		// The slots above the saved stacks hold the cards that had left the game: out again.
+		while (mOwner.cardsInStack_0.size() > len + mNumCardsInStack_2 + mNumCardsInStack_1)
+		{
+			Card _c = mOwner.cardsInStack_0.pop();
+			_c.skin.setPosition(mOwner.cardsOutTheGame.getPosition().x, mOwner.cardsOutTheGame.getPosition().y);
+			mOwner.cardsOutTheGame.push(_c);
+		}
 		attemptFillStack();
 	}
 

@@ -289,6 +289,9 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 					temp_card = (Card) (mOwner.cardsOutTheGame.pop());
 				}
 
+				temp_card.listOfTopCards = new Array<Card>(new Card[0]);
+				temp_card.listOfBottomCards = new Array<Card>(new Card[0]);
+
 				/** выбирается, куда вернуть. */
 				if(String.valueOf((data.s)).equals(("d")))
 				{
@@ -359,8 +362,6 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 				}
 
 				/** переключение карты в необходимое положение */
-				temp_card.listOfTopCards = new Array<Card>(new Card[0]);
-				temp_card.listOfBottomCards = new Array<Card>(new Card[0]);
 
 				// The rotation is set before it is read into mListFromR, so every return turns
 				// from 180 to data.r. Example: data.r = 0 gives a way of -180.
