@@ -14,6 +14,8 @@ import java.io.OutputStream;
 import java.io.Serializable;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -48,6 +50,8 @@ public class GameServer
 	/** Wheel segments 0..8: one booster, as WheelFortuneDlg adds locally, or coins on 1, 4 and 7. */
 	private static final String[] WHEEL_ITEMS = {"bfUndo", null, "btExtra", "bfJoker", null, "bfMix", "btNum", null, "btJoker"};
 	private static final int[] WHEEL_COINS = {0, 50, 0, 0, 100, 0, 0, 150, 0};
+	/** The coins of the birthday gift (nothing in the client or Settings names an amount). */
+	private static final int BIRTHDAY_GIFT = 100;
 	private static final int ROUNDS = 3;
 	private static final int RATING_ROWS = 10;
 
@@ -65,6 +69,8 @@ public class GameServer
 
 	private static class Player implements Serializable
 	{
+		/** As computed before birthYear came, so that stores kept earlier still load. */
+		private static final long serialVersionUID = 1391638833940276076L;
 		final String uid;
 		int coins;
 		int level = 1;
@@ -82,6 +88,8 @@ public class GameServer
 		List<String> friends = new ArrayList<String>();
 		/** Friends who answered this player's request, each with whether its bonus was taken. */
 		final Map<String, Boolean> fromFriends = new LinkedHashMap<String, Boolean>();
+		/** Year of the last birthday gift, 0 before the first. */
+		int birthYear;
 
 		Player(String uid, int coins)
 		{
@@ -245,6 +253,17 @@ public class GameServer
 					p.visitDay = today;
 					p.coins += Runtime.toInt(mSettings.daily_bonus.__get(Math.min(p.dayRun, mSettings.daily_bonus.length) - 1));
 					a.put("day", p.dayRun);
+				}
+				// The birthday gift, once a year, when data (sex | month << 2 | day << 6, month
+				// from 1) holds today's day and month; 69 is the client's placeholder, no birthday.
+				final int birth = num(q, "data");
+				final LocalDate date = LocalDate.now(ZoneOffset.UTC);
+				if (birth != 69 && (birth >> 2 & 15) == date.getMonthValue() && birth >> 6 == date.getDayOfMonth()
+					&& p.birthYear < date.getYear())
+				{
+					p.birthYear = date.getYear();
+					p.coins += BIRTHDAY_GIFT;
+					a.put("gifts", Arrays.asList(Arrays.asList("birth", BIRTHDAY_GIFT)));
 				}
 				lives(p, false, now);
 				final Map<String, Object> user = new LinkedHashMap<String, Object>();

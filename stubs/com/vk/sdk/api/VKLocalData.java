@@ -28,8 +28,9 @@ public final class VKLocalData
 
 	private static final String DEFAULT_PATH = "stubs/vk/vk-data.json";
 
-	/** Posts and app requests are not kept: each only gets the next id. */
+	/** Posts and app requests are not kept: each only gets the next id; the last post's text stays. */
 	private static int sPostCount = 0;
+	private static String sLastPost;
 	private static int sRequestCount = 0;
 
 	private VKLocalData() {}
@@ -70,7 +71,10 @@ public final class VKLocalData
 			else if (method.equals("groups.isMember"))
 				response = groupsIsMember(data, parameters);
 			else if (method.equals("wall.post"))
+			{
+				sLastPost = String.valueOf(parameters.get("message"));
 				response = new JSONObject().put("post_id", ++sPostCount);
+			}
 			else if (method.equals("apps.sendRequest"))
 				response = ++sRequestCount;
 			else

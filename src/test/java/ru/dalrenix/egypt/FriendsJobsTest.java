@@ -90,7 +90,8 @@ public class FriendsJobsTest {
      * Friends: 100002 has reached level 3 with 120 points on level 1 and answered 100001's
      * request. On the map level 3 carries a friend and level 1's rating lists him; the friends
      * panel shows him with coins to take: taking them sends him a request and adds the request's
-     * 5 coins once, then he only explains the bonus. An empty slot opens the invitation.
+     * 5 coins once, then he only explains the bonus. An empty slot opens the invitation, which
+     * posts its text on the wall.
      */
     @Test
     public void friendsOnTheMapGiveCoinsAndInvite() throws IOException {
@@ -134,12 +135,13 @@ public class FriendsJobsTest {
         h.tap(h.waitFor("button", "DialogBtn", "OK", 5000));
         SocialJobsTest.waitMap(h, "305");
 
-        int posts = wallPosts();
+        int posts = (Integer) wall("sPostCount");
         h.tap(ShopJobsTest.named(h, "InviteBtn"));
         h.tap(h.waitFor("button", "FriendsBtn", "", 5000));
         h.tap(h.waitFor("button", "DialogBtn", "Invite", 10000));
         SocialJobsTest.waitMap(h, "305");
-        assertEquals(posts + 1, wallPosts());
+        assertEquals(posts + 1, wall("sPostCount"));
+        assertEquals("Join me in Egypt, the pyramid card game!", wall("sLastPost"));
     }
 
     /** TaskDlg from the buy-coins dialog: its friends line; "Take" when done, else "OK" closes it. */
@@ -156,12 +158,12 @@ public class FriendsJobsTest {
         return friends;
     }
 
-    /** The invitations the VK stand-in has posted on the wall. */
-    private static int wallPosts() {
+    /** The VK stand-in's count of wall posts (sPostCount) or the last one's text (sLastPost). */
+    private static Object wall(String field) {
         try {
-            java.lang.reflect.Field count = com.vk.sdk.api.VKLocalData.class.getDeclaredField("sPostCount");
-            count.setAccessible(true);
-            return count.getInt(null);
+            java.lang.reflect.Field f = com.vk.sdk.api.VKLocalData.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

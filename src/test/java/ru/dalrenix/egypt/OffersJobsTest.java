@@ -8,13 +8,19 @@ import static org.junit.Assert.assertTrue;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -37,10 +43,10 @@ public class OffersJobsTest {
 
     /**
      * J4, J5, J6, J28, J29: the player last came yesterday, the second day in a row, and won
-     * yesterday's tournament. Its next session opens the daily bonus for day 2, the tournament
-     * prize credited while away (200), the wheel, yesterday's winners, a gift and the sale, one
-     * after the other as each closes, and ends on the map with the server's balance. The map's
-     * inactivity popup shows those winners.
+     * yesterday's tournament; today is its birthday. Its next session opens the daily bonus for
+     * day 2, the tournament prize credited while away (200), the wheel, yesterday's winners, the
+     * birthday gift (100) and the sale, one after the other as each closes, and ends on the map
+     * with the server's balance. The map's inactivity popup shows those winners.
      */
     @Test
     public void aNewSessionOpensItsOffersOneAfterTheOther() throws Exception {
@@ -60,32 +66,45 @@ public class OffersJobsTest {
         yesterday.put("100003", 500);
         field(game, "mTournaments", Map.class).put(today - 1, yesterday);
 
+        // The VK user's birthday is today (the server's UTC day).
+        File vk = File.createTempFile("vk-data", ".json");
+        LocalDate date = LocalDate.now(ZoneOffset.UTC);
+        Files.writeString(vk.toPath(), Files.readString(Paths.get("stubs/vk/vk-data.json"))
+                .replace("30.2.1991", date.getDayOfMonth() + "." + date.getMonthValue() + ".1991"));
+        vk.deleteOnExit();
+        System.setProperty("vk.data", vk.getPath());
+
         // The app's next start (its map reloaded through ConnectionScr, with enterTheGame as a new
-        // process has it); the gift and the sale as user/init and data/get give them.
+        // process has it); the sale as data/get gives it.
         h.runUntil(() -> false, 2000);
         Config.enterTheGame = true;
-        Config.gifts = new Array<Array>(new Array[] { new Array<Object>(new Object[] { "birth", 50 }) });
         int now = ShopJobsTest.now();
         Config.SALE_COINS = new Array<SaleData>(new SaleData[] { new SaleData(now - 60, now + 3600) });
         h.kernel().getLoaderScr().setTarget(new ConnectionScr());
         h.kernel().changeScreen(h.kernel().getLoaderScr());
 
         assertNotNull(h.screen(), h.waitFor("text", null, "Day 2", 20000));
-        assertEquals(303, coins());
+        assertEquals(403, coins());
         close(h, "DailyBonusDlg");
         close(h, "AddedCoinsDlg");
-        assertEquals(503, coins());
+        assertEquals(603, coins());
         close(h, "WheelFortuneDlg");
         assertNotNull(h.screen(), h.waitFor("text", null, "900 points", 5000));
         close(h, "TournamentWinnersDlg");
+        assertNotNull(h.screen(), h.waitFor("text", null, "You got 100 coins.", 5000));
         close(h, "GiftDlg");
         close(h, "SaleDlg");
-        assertNotNull(h.screen(), SocialJobsTest.waitMap(h, "503"));
+        assertNotNull(h.screen(), SocialJobsTest.waitMap(h, "603"));
 
         // Minutes without a touch: the winners popup (a 70 % chance each).
         assertTrue(inactive(h, 20));
         close(h, "TournamentWinnersDlg");
         h.stop();
+    }
+
+    @After
+    public void defaultVkData() {
+        System.clearProperty("vk.data");
     }
 
     /**

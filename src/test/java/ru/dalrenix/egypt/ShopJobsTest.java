@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.android.billingclient.api.BillingClient;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -25,7 +26,6 @@ import ru.dalrenix.basis.java.util.ICallback;
 import ru.dalrenix.egypt.net.ServerExt;
 import ru.dalrenix.egypt.structures.Profile;
 import ru.dalrenix.egypt.ui.controls.addedCoinsLst.ItemForAchievementsLst;
-import ru.dalrenix.egypt.ui.dialogs.AchievementsDlg;
 import ru.dalrenix.egypt.ui.dialogs.BuyCoinsDlg;
 import ru.dalrenix.egypt.util.PrefsExt;
 
@@ -103,6 +103,28 @@ public class ShopJobsTest {
         h.stop();
     }
 
+    /** J19 for a VK player: a pack shows the price of, and buys, the pack's own Play product. */
+    @Test
+    public void vkPackShowsAndBuysItsOwnProduct() {
+        Harness h = toVkMap();
+        List<String> bought = new ArrayList<String>();
+        AndroidLauncher app = (AndroidLauncher) Gdx.app;
+        app.payments = new Payments(app, h.kernel()) {
+            @Override public void buyItem(int i, ICallback c) { bought.add(Constants.LIST_SKU_NAMES[i]); super.buyItem(i, c); }
+        };
+        h.tap(named(h, "PlusBtn"));
+        BillingClient.paid = true;
+        try {
+            h.tap(h.waitFor("button", "BuyCoinsBtn_1[4]", "1500 coins + 200 bonus for 229 RUB", 5000));
+            h.tap(h.waitFor("button", "DialogBtn", "OK", 8000));
+        } finally {
+            BillingClient.paid = false;
+        }
+        assertEquals("[coins_1500]", bought.toString());
+        assertEquals(300 + 1700, coins());
+        h.stop();
+    }
+
     /** J20: the sale the game keeps in Config.FINAL_SALE_TIME (here 15 minutes, as its random sale). */
     @Test
     public void salePackCountsDownAndIsCreditedWhenPaid() {
@@ -137,6 +159,19 @@ public class ShopJobsTest {
         } finally {
             Config.FINAL_SALE_TIME = 0;
         }
+    }
+
+    /** J20 for a VK player: Buy asks for the offline sale's product; unpaid, the coins stay. */
+    @Test
+    public void vkSaleBuyUnpaidLeavesTheCoins() {
+        Config.FINAL_SALE_TIME = now() + 900;
+        Harness h = toVkMap();
+        h.tap(named(h, "SaleBtn"));
+        h.tap(h.waitFor("button", "DialogBtn", "Buy", 5000));
+        settle(h, 1000);
+        assertTrue(h.dialogs().contains("SaleDlg"));
+        assertEquals(300, coins());
+        h.stop();
     }
 
     /** J21: a bundle costs its coins and adds both its boosters; too few coins opens the coin shop. */
@@ -210,7 +245,7 @@ public class ShopJobsTest {
         h.stop();
     }
 
-    /** J25: the booster used in level 1 finishes "First Step"; its coins are claimed once. */
+    /** J25: the booster used in level 1 finishes "First Step" (row 7, reached by the arrows); its coins are claimed once. */
     @Test
     public void achievementIsClaimedOnceForItsCoins() {
         Harness h = toMap(g -> g.tap(named(g, "MixBtn")));
@@ -218,9 +253,12 @@ public class ShopJobsTest {
         h.tap(named(h, "AchievementsBtn"));
         assertNotNull(h.waitFor("text", null, "Completed: 1/19", 5000));
 
-        AchievementsDlg dlg = actors(h, AchievementsDlg.class).get(0);
-        dlg.mItemsLst.setValue(5 * 82);
-        ItemForAchievementsLst step = actors(h, ItemForAchievementsLst.class).get(6);
+        // The max arrow moves a tenth of the list a tap: ten bring the last row in, seven back "First Step".
+        for (int i = 0; i < 10; i++) h.tap(named(h, "MaxBtn"));
+        List<ItemForAchievementsLst> rows = actors(h, ItemForAchievementsLst.class);
+        assertTrue(rows.get(18).isVisible());
+        for (int i = 0; i < 7; i++) h.tap(named(h, "MinBtn"));
+        ItemForAchievementsLst step = rows.get(6);
         assertTrue(step.isVisible());
         assertEquals("100", String.valueOf(step.mProgress.getText()));
         Vector2 icon = h.kernel().mCurrentScr.getStage().stageToScreenCoordinates(step.mStatus.localToStageCoordinates(new Vector2(step.mStatus.getWidth() / 2, step.mStatus.getHeight() / 2)));
@@ -248,6 +286,15 @@ public class ShopJobsTest {
         h.tap(h.waitFor("button", "CloseBtn", "", 5000));
         assertTrue("level map", h.runUntil(() -> h.screenName().equals("MainScr"), 10000));
         assertNotNull(h.waitFor("button", "LevelBtn", "1", 5000));
+        return h;
+    }
+
+    /** From the start to the map of a player just signed in with VK, the device's progress linked. */
+    private static Harness toVkMap() {
+        Harness h = toMap(null);
+        SocialJobsTest.connectVk(h);
+        h.tap(h.waitFor("button", "DialogBtn", "Yes", 10000));
+        assertNotNull(h.screen(), SocialJobsTest.waitMap(h, "300"));
         return h;
     }
 

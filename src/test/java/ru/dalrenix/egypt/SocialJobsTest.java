@@ -30,15 +30,25 @@ public class SocialJobsTest {
     static final String VK_USER = "100001";
 
     /**
-     * J26, J2, J3: a new VK player links the device's progress (the server's 150 coins plus the
-     * device's 150) and gets the synchronized map with its tournament button; signing out goes
-     * back to the device's own profile; signing in again restores the linked account.
+     * J26, J2, J3: "No" to linking keeps the device's profile offline, with no free coins, and VK
+     * asks again as at first. A new VK player links the device's progress (the server's 150 coins
+     * plus the device's 150) and gets the synchronized map with its tournament button; signing out
+     * goes back to the device's own profile; signing in again restores the linked account.
      */
     @Test
     public void signingInWithVkSynchronizesTheProfile() {
         Harness h = ShopJobsTest.toMap(null);
         connectVk(h);
-        h.tap(h.waitFor("button", "DialogBtn", "Yes", 10000));
+        h.tap(h.waitFor("button", "DialogBtn", "No", 10000));
+        assertNotNull(h.screen(), waitMap(h, "150"));
+        h.tap(ShopJobsTest.named(h, "PlusBtn"));
+        Harness.Shown close = h.waitFor("button", "CloseBtn", "", 5000);
+        assertNull(h.screen(), h.find("button", "DialogBtn", "Free coins"));
+        h.tap(close);
+        waitMap(h, "150");
+        connectVk(h);
+        assertNotNull(h.waitFor("text", null, "Link your progress on this device to your account?", 10000));
+        h.tap(h.waitFor("button", "DialogBtn", "Yes", 5000));
         assertNotNull(h.screen(), waitMap(h, "300"));
         assertNotNull(h.waitFor("button", "LeadersNowBtn", "Tournament 1st", 5000));
         assertTrue(PrefsExt.gInst().isSynchronized());

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 
 import ru.dalrenix.basis.base.database.DB;
 import ru.dalrenix.egypt.structures.LevelsInfo;
+import ru.dalrenix.egypt.ui.controls.LeaderBtn;
+import ru.dalrenix.egypt.ui.dialogs.TournamentInfoDlg;
 import ru.dalrenix.egypt.ui.screens.GameScr;
 import ru.dalrenix.egypt.util.PrefsExt;
 
@@ -77,8 +79,9 @@ public class TournamentJobsTest {
 
     /**
      * A round left on pause and its process gone: the next start brings the map back with that
-     * round's dialog, and Play takes up the saved desk. The thresholds are the day's three best
-     * scores. Leaving the round from the game ends the tournament with the results.
+     * round's dialog, whose leader 100006 (no friend) shows his first name, and Play takes up the
+     * saved desk. The thresholds are the day's three best scores. Leaving the round from the game
+     * ends the tournament with the results and the round's score.
      */
     @Test
     @AppRunner.TwoProcesses
@@ -86,7 +89,7 @@ public class TournamentJobsTest {
         File saved = new File(AppRunner.keptData, "reserve.txt");
         if (AppRunner.process == 1) {
             Harness h = ShopJobsTest.toMap(null);
-            giveUp("100002", 300);
+            giveUp("100006", 300);
             giveUp("100003", 200);
             SocialJobsTest.connectVk(h);
             h.tap(h.waitFor("button", "DialogBtn", "Yes", 10000));
@@ -114,17 +117,21 @@ public class TournamentJobsTest {
         Harness.Shown play = h.waitFor("button", "DialogBtn", "Play", 40000);
         assertNotNull(h.screen(), play);
         assertTrue(h.dialogs().contains("TournamentInfoDlg"));
+        LeaderBtn leader = ShopJobsTest.actors(h, TournamentInfoDlg.class).get(0).mListLeaderBtn.__get(0);
+        assertTrue(h.runUntil(() -> String.valueOf(leader.mLabel.getText()).equals("Егор"), 5000));
         assertTrue("the map shows", h.runUntil(() -> h.kernel().mCurrentScr.getSkin().getAlpha() == 1, 5000));
         h.tap(play);
         PlayJobsTest.waitForPlay(h);
         assertNull("the saved round is used up", PrefsExt.gInst().getGame());
         assertEquals(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8), "" + PlayJobsTest.game(h).cardsInStack_0.size());
 
+        int score = PlayJobsTest.game(h).getScore();
         h.key(KeyEvent.KEYCODE_BACK);
         assertNotNull(h.waitFor("text", null, "Leave the tournament?", 5000));
         h.tap(h.waitFor("button", "DialogBtn", "Leave", 5000));
         assertNotNull(h.waitFor("text", null, "Tournament over", 20000));
-        assertEquals("100002", Config.tournamentRating().__get(0).getUid());
+        assertNotNull(h.screen(), h.find("text", null, "Your score: " + score));
+        assertEquals("100006", Config.tournamentRating().__get(0).getUid());
         h.tap(h.waitFor("button", "DialogBtn", "OK", 5000));
         assertTrue(h.runUntil(() -> h.screenName().equals("MainScr") && h.dialogs().isEmpty(), 20000));
         h.stop();

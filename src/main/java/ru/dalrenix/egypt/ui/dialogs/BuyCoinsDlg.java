@@ -105,7 +105,8 @@ public class BuyCoinsDlg extends DlgTween
 		this.mListBuyCoinsBtn = new haxe.root.Array<ru.dalrenix.basis.java.ui.controls.JavaButton>();
 		{
 			
-			// on VK the price list is read starting from its second entry
+			// on VK the price list is read starting from its second entry; the Play products (and
+			// their prices) are the four packs' own, 0-3, on every network
 			int i = ( haxe.lang.Runtime.valEq(ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.type, "vk") ? 1 : 0 );
 			{
 				haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "money", true));
@@ -114,7 +115,7 @@ public class BuyCoinsDlg extends DlgTween
 				// price of 2500000 shows as "2.5" followed by the currency. The "coins" value is
 				// the entry's coins minus its bonus, with the bonus passed separately as "gift".
 				// For example, coins 120 with bonus 20 gives coins 100 and gift 20.
-				data2 = new haxe.lang.DynamicObject(new java.lang.String[]{"gift", "money"}, new java.lang.Object[]{((java.lang.Object) (haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) ), ((java.lang.Object) (haxe.lang.Runtime.toString(( ((double) (ru.dalrenix.egypt.Constants.getPriceCoins(i)) ) / ( (double) (1000000) ) )) + " " + ru.dalrenix.egypt.Constants.getCurrency(i)) ) }, new java.lang.String[]{"coins"}, new double[]{( haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "coins", true)) - haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) )});
+				data2 = new haxe.lang.DynamicObject(new java.lang.String[]{"gift", "money"}, new java.lang.Object[]{((java.lang.Object) (haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) ), ((java.lang.Object) (haxe.lang.Runtime.toString(( ((double) (ru.dalrenix.egypt.Constants.getPriceCoins(0)) ) / ( (double) (1000000) ) )) + " " + ru.dalrenix.egypt.Constants.getCurrency(0)) ) }, new java.lang.String[]{"coins"}, new double[]{( haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "coins", true)) - haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) )});
 				// "key" holds the price-list index as text. _clickBuyCoinsBtn parses the sender's
 				// key back to an int and reads the same COINS_PRICE entry, so the key and the
 				// index used for the labels must stay equal.
@@ -130,7 +131,7 @@ public class BuyCoinsDlg extends DlgTween
 			{
 				haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "money", true));
 				java.lang.Object data2 = null;
-				data2 = new haxe.lang.DynamicObject(new java.lang.String[]{"gift", "money"}, new java.lang.Object[]{((java.lang.Object) (haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) ), ((java.lang.Object) (haxe.lang.Runtime.toString(( ((double) (ru.dalrenix.egypt.Constants.getPriceCoins(i)) ) / ( (double) (1000000) ) )) + " " + ru.dalrenix.egypt.Constants.getCurrency(i)) ) }, new java.lang.String[]{"coins"}, new double[]{( haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "coins", true)) - haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) )});
+				data2 = new haxe.lang.DynamicObject(new java.lang.String[]{"gift", "money"}, new java.lang.Object[]{((java.lang.Object) (haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) ), ((java.lang.Object) (haxe.lang.Runtime.toString(( ((double) (ru.dalrenix.egypt.Constants.getPriceCoins(1)) ) / ( (double) (1000000) ) )) + " " + ru.dalrenix.egypt.Constants.getCurrency(1)) ) }, new java.lang.String[]{"coins"}, new double[]{( haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "coins", true)) - haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) )});
 				java.lang.Object data = new haxe.lang.DynamicObject(new java.lang.String[]{"data", "key"}, new java.lang.Object[]{((java.lang.Object) (data2) ), ((java.lang.Object) (haxe.root.Std.string(i)) )}, new java.lang.String[]{}, new double[]{});
 				ru.dalrenix.basis.java.ui.controls.JavaButton btn = ((ru.dalrenix.basis.java.ui.controls.JavaButton) (new ru.dalrenix.egypt.ui.controls.BuyCoinsBtn_1(((ru.dalrenix.basis.java.util.JavaAssetLoader) (this.mResources) ), ((java.lang.Object) (data) ))) );
 				btn.setPosition(( (float) (290) ), ( (float) (270) ), ((java.lang.Object) (null) ));
@@ -142,7 +143,7 @@ public class BuyCoinsDlg extends DlgTween
 			{
 				haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "money", true));
 				java.lang.Object data2 = null;
-				data2 = new haxe.lang.DynamicObject(new java.lang.String[]{"gift", "money"}, new java.lang.Object[]{((java.lang.Object) (haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) ), ((java.lang.Object) (haxe.lang.Runtime.toString(( ((double) (ru.dalrenix.egypt.Constants.getPriceCoins(i)) ) / ( (double) (1000000) ) )) + " " + ru.dalrenix.egypt.Constants.getCurrency(i)) ) }, new java.lang.String[]{"coins"}, new double[]{( haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "coins", true)) - haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) )});
+				data2 = new haxe.lang.DynamicObject(new java.lang.String[]{"gift", "money"}, new java.lang.Object[]{((java.lang.Object) (haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) ), ((java.lang.Object) (haxe.lang.Runtime.toString(( ((double) (ru.dalrenix.egypt.Constants.getPriceCoins(2)) ) / ( (double) (1000000) ) )) + " " + ru.dalrenix.egypt.Constants.getCurrency(2)) ) }, new java.lang.String[]{"coins"}, new double[]{( haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "coins", true)) - haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) )});
 				java.lang.Object data = new haxe.lang.DynamicObject(new java.lang.String[]{"data", "key"}, new java.lang.Object[]{((java.lang.Object) (data2) ), ((java.lang.Object) (haxe.root.Std.string(i)) )}, new java.lang.String[]{}, new double[]{});
 				// The third package uses BuyCoinsBtn_2. The other three use BuyCoinsBtn_1.
 				ru.dalrenix.basis.java.ui.controls.JavaButton btn = ((ru.dalrenix.basis.java.ui.controls.JavaButton) (new ru.dalrenix.egypt.ui.controls.BuyCoinsBtn_2(((ru.dalrenix.basis.java.util.JavaAssetLoader) (this.mResources) ), ((java.lang.Object) (data) ))) );
@@ -155,7 +156,7 @@ public class BuyCoinsDlg extends DlgTween
 			{
 				haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "money", true));
 				java.lang.Object data2 = null;
-				data2 = new haxe.lang.DynamicObject(new java.lang.String[]{"gift", "money"}, new java.lang.Object[]{((java.lang.Object) (haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) ), ((java.lang.Object) (haxe.lang.Runtime.toString(( ((double) (ru.dalrenix.egypt.Constants.getPriceCoins(i)) ) / ( (double) (1000000) ) )) + " " + ru.dalrenix.egypt.Constants.getCurrency(i)) ) }, new java.lang.String[]{"coins"}, new double[]{( haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "coins", true)) - haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) )});
+				data2 = new haxe.lang.DynamicObject(new java.lang.String[]{"gift", "money"}, new java.lang.Object[]{((java.lang.Object) (haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) ), ((java.lang.Object) (haxe.lang.Runtime.toString(( ((double) (ru.dalrenix.egypt.Constants.getPriceCoins(3)) ) / ( (double) (1000000) ) )) + " " + ru.dalrenix.egypt.Constants.getCurrency(3)) ) }, new java.lang.String[]{"coins"}, new double[]{( haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "coins", true)) - haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(( (ru.dalrenix.egypt.Config.COINS_PRICE).__get(i) ), "bonus", true)) )});
 				java.lang.Object data = new haxe.lang.DynamicObject(new java.lang.String[]{"data", "key"}, new java.lang.Object[]{((java.lang.Object) (data2) ), ((java.lang.Object) (haxe.root.Std.string(i)) )}, new java.lang.String[]{}, new double[]{});
 				ru.dalrenix.basis.java.ui.controls.JavaButton btn = ((ru.dalrenix.basis.java.ui.controls.JavaButton) (new ru.dalrenix.egypt.ui.controls.BuyCoinsBtn_1(((ru.dalrenix.basis.java.util.JavaAssetLoader) (this.mResources) ), ((java.lang.Object) (data) ))) );
 				btn.setPosition(( (float) (290) ), ( (float) (440) ), ((java.lang.Object) (null) ));
@@ -325,8 +326,9 @@ public class BuyCoinsDlg extends DlgTween
 		new haxe.root.Array<java.lang.Object>();
 		this.mKey = key;
 		// mKey is set before refillBalance so that updateBalance and _completeTimer report the
-		// index the user picked. The index goes in a float field named "idx".
-		ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.get_operations().refillBalance(( (haxe.lang.Function) (new haxe.lang.Closure(this, "updateBalance")) ), new haxe.lang.DynamicObject(new java.lang.String[]{}, new java.lang.Object[]{}, new java.lang.String[]{"idx"}, new double[]{( (double) (this.mKey) )}));
+		// index the user picked. The pack's Play product goes in a float field named "idx": the
+		// price index, less the row VK's price list has in front.
+		ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.get_operations().refillBalance(( (haxe.lang.Function) (new haxe.lang.Closure(this, "updateBalance")) ), new haxe.lang.DynamicObject(new java.lang.String[]{}, new java.lang.Object[]{}, new java.lang.String[]{"idx"}, new double[]{( (double) (this.mKey - ( haxe.lang.Runtime.valEq(ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.type, "vk") ? 1 : 0 )) )}));
 	}
 	
 	

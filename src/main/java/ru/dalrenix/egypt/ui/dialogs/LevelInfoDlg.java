@@ -506,8 +506,8 @@ public class LevelInfoDlg extends DlgTween
 				{
 					TheUserInfo pUserInfo = JavaSocialObject.get_data().getUserInfo(pRatingData.getUid());
 					
-					// With no social data for this uid, the name and score are not updated and
-					// only the placeholder photo is set.
+					// With no social data for this uid, the name and score are not updated, the
+					// placeholder photo is set and the uid's data are requested.
 					if (pUserInfo != null) 
 					{
 						pLeaderBtn.setValues(pUserInfo.first_name, "" + pRatingData.getScore());
@@ -520,6 +520,7 @@ public class LevelInfoDlg extends DlgTween
 					else 
 					{
 						pLeaderBtn.setPhoto(mResources.getTextureRegionFromAtlas("dialogs/incog-s"));
+						lstRequestUsers.push(pRatingData.getUid());
 					}
 				}
 			}

@@ -242,7 +242,8 @@ public class SaleDlg extends DlgTween{
 
 
         // mKey holds the purchased row from here until the server reply. Both the balance request
-        // and _completeTimer send it, and goldMoneyCallbackRequest sets it back to -1.
+        // and _completeTimer send it, and goldMoneyCallbackRequest sets it back to -1. The Play
+        // product is the offline sale's, 4: the row less the one VK's price list has in front.
         mKey = timeOutKey;
         JavaSocialObject.get_operations().refillBalance(
                 new Closure(this, "updateBalance"),
@@ -251,7 +252,7 @@ public class SaleDlg extends DlgTween{
                                 "idx"
                         },
                         new double[] {
-                                mKey
+                                mKey - (Runtime.valEq(JavaSocialObject.type, "vk") ? 1 : 0)
                         }));
     }
 

@@ -477,6 +477,7 @@ public class TournamentInfoDlg extends DlgTween {
                         // фейк информация, если не получается загрузить
                         _leaderBtn.setValues(LocaleData.getLoc("general.incog"), "" + _ratingData.getScore());
                         _leaderBtn.setPhoto(mResources.getTextureRegionFromAtlas("dialogs/incog-s"));
+                        _a.push(_uid);
                     }
                 }
                 ++i;

@@ -604,6 +604,7 @@ public class ConnectionScr extends JavaBaseScreen implements IHxObject
      */
     public void cancel_mergeUserData()
     {
+        JavaSocialObject.type = "none";
         haxe.lang.Runtime.callField(mKernel.restAPI, "setSocium", new Array(new Object[]{"none"}));
         Config.uid = "";
         Profile user = PrefsExt.gInst().getUser();

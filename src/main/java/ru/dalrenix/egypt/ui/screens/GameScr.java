@@ -1987,7 +1987,7 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 			StringMap sm2 = new StringMap();
 			StringMap<Object> sm3 = sm2;
 			sm3.set( "title" , LocaleData.getLoc( "tourn_complete_dlg.ttl" ) );
-			sm3.set( "message" , LocaleData.getLoc( "tourn_complete_dlg.msg" ) );
+			sm3.set( "message" , LocaleData.getLoc( "tourn_complete_dlg.msg" ) + sco );
 			sm3.set( "result" , LocaleData.getLoc( "tourn_complete_dlg.rslt" ) );
 			sm3.set( "btn_label" , LocaleData.getLoc( "tourn_complete_dlg.btn" ) );
 			Closure c2 = new Closure(this,"clb_TournamentCompleteDlg");
