@@ -44,6 +44,7 @@ public class SocialJobsTest {
         h.tap(ShopJobsTest.named(h, "PlusBtn"));
         Harness.Shown close = h.waitFor("button", "CloseBtn", "", 5000);
         assertNull(h.screen(), h.find("button", "DialogBtn", "Free coins"));
+        assertNotNull(h.screen(), h.find("button", "BuyCoinsBtn_1[1]", "300 coins + 50 bonus for 59 RUB"));
         h.tap(close);
         waitMap(h, "150");
         connectVk(h);

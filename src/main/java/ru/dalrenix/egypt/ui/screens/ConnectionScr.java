@@ -599,8 +599,8 @@ public class ConnectionScr extends JavaBaseScreen implements IHxObject
     /**
      * Detaches the profile from the social network and registers again with the placeholder
      * birthday. Afterwards Config.uid and the saved uid are both "", so the new response, which
-     * replaces mAddPlayerResponse, cannot trigger the merge or recovery prompts again.
-     * changeScreen is reached later through that response, not here.
+     * replaces mAddPlayerResponse, cannot trigger the merge or recovery prompts again. The offline
+     * settings replace the social network's; changeScreen is reached later through the response.
      */
     public void cancel_mergeUserData()
     {
@@ -611,6 +611,10 @@ public class ConnectionScr extends JavaBaseScreen implements IHxObject
         user.setUid("");
         user.setSocium("none");
         PrefsExt.gInst().persist(user);
+
+        // the offline settings and prices again; their answer counts once more before the screen changes
+        mCount++;
+        ServerExt.gInst().getSettings(new Closure(this, "settingsRecieved"));
 
         // добавляем пользователя с нуля
         ServerExt.gInst().addPlayer(69, new Closure(this, "addPlayerRecieved"));
