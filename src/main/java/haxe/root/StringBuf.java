@@ -152,6 +152,12 @@ public class StringBuf extends haxe.lang.HxObject
 			}
 			
 			
+			case "length":
+			{
+				return this.b.length();
+			}
+			
+			
 			case "add":
 			{
 				return new haxe.lang.Closure(this, "add");
