@@ -384,14 +384,15 @@ public class DB extends haxe.lang.HxObject
 		haxe.root.Array<haxe.lang.Function> callbacks = ((haxe.ds.StringMap<haxe.root.Array<haxe.lang.Function>>) ( this.mListeners)).get(event.getType());
 		if ((((callbacks != null)) && (callbacks.length > 0)))
 		{
-			// The length is read once before the loop, so listeners appended during dispatch are
-			// not called for this event.
-			int n = callbacks.length;
+			// The list is copied before the loop, so listeners added or removed during dispatch do
+			// not change the calls for this event.
+			haxe.root.Array<haxe.lang.Function> snapshot = callbacks.copy();
+			int n = snapshot.length;
 			int i = 0;
 			while (i < n)
 			{
 				{
-					haxe.lang.Function callback = ((haxe.lang.Function) (callbacks.__get(i)) );
+					haxe.lang.Function callback = ((haxe.lang.Function) (snapshot.__get(i)) );
 					// A listener that throws stops dispatch, and later listeners in the list are
 					// not called.
 					callback.__hx_invoke1_o(0.0, event);
