@@ -117,9 +117,9 @@ public class MathExt extends HxObject
 				// Each slot swaps with a random index in [cIdx, length), so the array is shuffled
 				// in place.
 				final int cRand = (( ((( int )(Math.floor((Math.random()*( (( aArr.length-cIdx )) ))))) )) + cIdx );
-				final int cTmp = haxe.lang.Runtime.toInt(aArr.__get(cIdx));
-				aArr.__set(cIdx, haxe.lang.Runtime.toInt(aArr.__get(cRand)));
-				aArr.__set(cRand, ( (( int )(cTmp) )) );
+				final java.lang.Object cTmp = aArr.__get(cIdx);
+				aArr.__set(cIdx, aArr.__get(cRand));
+				aArr.__set(cRand, cTmp);
 			}
 
 		}
