@@ -429,7 +429,7 @@ public class SocialDataController extends HxObject
 			return;
 		}
 		
-		Array<java.lang.String > temp = this.getFriendUIDList();
+		Array<java.lang.String > temp = this.getFriendUIDList().copy();
 		// Large friend lists are cut to at most 90 friends outside the app plus all app users
 		if (temp.length > 90) 
 		{
@@ -442,7 +442,7 @@ public class SocialDataController extends HxObject
 			// holds 90 + 30 = 120 IDs.
 			temp = excludeFriends.concat(this.getUserUIDList());
 			// The copy keeps the viewer ID pushed below out of mFriendUIDList. When no cut
-			// happens, temp is mFriendUIDList itself, so the push below lands in it.
+			// happens, temp is already a copy of mFriendUIDList.
 			this.mFriendUIDList = temp.copy();
 		}
 		
