@@ -97,8 +97,8 @@ public class SquareGrid_fillByCol extends Graph {
 
     @Override
     public Node getNodeByIdx(int idx) {
-        Integer col = (int) ((idx % ((double) (this.mWidth))));
-        Integer row = (int) ((idx / this.mWidth));
+        Integer col = (int) ((idx / this.mHeight));
+        Integer row = (int) ((idx % ((double) (this.mHeight))));
         return new Node(col, row);
     }
 
