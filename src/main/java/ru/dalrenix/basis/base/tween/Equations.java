@@ -327,7 +327,7 @@ public class Equations extends HxObject
 		{
 			// With several points the curve is split into points.length equal segments, and i
 			// picks one. A time in [0, 1) keeps i within points.
-			int i = (int) (java.lang.Math.floor(points.length * ((float) (java.lang.Object) time)));
+			int i = (int) (java.lang.Math.min(points.length - 1, java.lang.Math.floor(points.length * ((float) (java.lang.Object) time))));
 			double tmo = ((float) (java.lang.Object) time) - i * (1.0 / points.length);
 			// Rescales time to [0, 1) inside segment i. For example, 3 points at time 0.5 give i =
 			// 1 and segmentT = 0.5.
