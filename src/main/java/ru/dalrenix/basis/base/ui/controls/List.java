@@ -165,7 +165,7 @@ public class List extends ru.dalrenix.basis.java.ui.controls.JavaControl
 	
 	/**
 	 * Row i spans i*mStep to (i+1)*mStep below the container top. It is shown while it reaches
-	 * below mMaskTop and starts above mMaskBottom + mMaskTop. With listY -50 and mStep 40, row 0
+	 * below mMaskTop and starts above mMaskBottom. With listY -50 and mStep 40, row 0
 	 * (bottom -10) is hidden and row 1 (bottom 30) is shown.
 	 */
 	public void _redraw()
@@ -178,7 +178,7 @@ public class List extends ru.dalrenix.basis.java.ui.controls.JavaControl
 			int i = index++;
 			// Every child must be a JavaSpriteExt, or the cast fails.
 			ru.dalrenix.basis.java.renderers.JavaSpriteExt sprite = ( (ru.dalrenix.basis.java.renderers.JavaSpriteExt) this.mContainer.getChildAt(i) );
-			sprite.setVisible(( ( ( ( ( i + 1 ) * this.mStep ) + listY ) > this.mMaskTop ) && ( ( ( i * this.mStep ) + listY ) < ( this.mMaskBottom + this.mMaskTop ) ) ));
+			sprite.setVisible(( ( ( ( ( i + 1 ) * this.mStep ) + listY ) > this.mMaskTop ) && ( ( ( i * this.mStep ) + listY ) < this.mMaskBottom ) ));
 		}
 		
 	}
