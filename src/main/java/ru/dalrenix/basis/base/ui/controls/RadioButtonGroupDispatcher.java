@@ -132,7 +132,7 @@ public class RadioButtonGroupDispatcher extends HxObject
 				this.mClb_change.__hx_invoke1_o(0.0, this.mRadioButtonChecked);
 			}
 		}
-		else {
+		else if (( btn != null )) {
 			// Same button again: no callback, and its checked state is only forced back on.
 			btn.setChecked(true);
 		}
