@@ -135,19 +135,18 @@ public class ScrollBar extends JavaSlider
 
 	
 	/**
-	 * Compares whole-number parts only. With mValue 9.5 and mMax 9.9 both truncate to 9, so the
-	 * max button is disabled though room is left. setEnabled is called only when the state
-	 * changes.
+	 * Compares the values directly, so any room left toward a limit keeps that button enabled.
+	 * setEnabled is called only when the state changes.
 	 */
 	public void updateGoBtn()
 	{
-		boolean canMax = (((int)(this.mValue) ) < ((int)(this.mMax) ));
+		boolean canMax = (this.mValue < this.mMax);
 		if (( canMax != this.mGoMaxBtn.isEnabled() ))
 		{
 			this.mGoMaxBtn.setEnabled(canMax);
 		}
 		
-		boolean canMin = (((int)(this.mValue) ) > ((int)(this.mMin) ));
+		boolean canMin = (this.mValue > this.mMin);
 		if (( canMin != this.mGoMinBtn.isEnabled() ))
 		{
 			this.mGoMinBtn.setEnabled(canMin);
