@@ -193,9 +193,11 @@ public class JavaItemDB {
                }
 
                Function li = (Function) l.__get(index);
-               ++index;
                if (Runtime.valEq(Std.string(li), listenerName)) {
                   l.remove(li);
+                  --length;
+               } else {
+                  ++index;
                }
             }
 
@@ -211,6 +213,7 @@ public class JavaItemDB {
          int index = 0;
          // Length is fixed before the loop, so listeners added during dispatch are not called for
          // this event.
+         listeners = listeners.copy();
          int length = listeners.length;
 
          while (index < length) {
@@ -226,6 +229,6 @@ public class JavaItemDB {
    }
 
    public void removeAllListeners() {
-      mListListeners = null;
+      mListListeners = new StringMap();
    }
 }
