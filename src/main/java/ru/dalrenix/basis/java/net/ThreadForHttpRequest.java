@@ -1,8 +1,8 @@
 package ru.dalrenix.basis.java.net;
 
 /**
- * The constructor performs the request itself. start() sends nothing, because no runnable is
- * passed to Thread as its target.
+ * start() performs the request on this thread, because the runnable is passed to Thread as its
+ * target.
  */
 public class ThreadForHttpRequest extends java.lang.Thread implements haxe.lang.IHxObject
 {
@@ -16,8 +16,8 @@ public class ThreadForHttpRequest extends java.lang.Thread implements haxe.lang.
 	
 	public    ThreadForHttpRequest(java.lang.String pURLPath, java.lang.Object pParams, haxe.lang.Function pErrorCallback, haxe.lang.Function pCallback)
 	{
-		// the request is started right away on the calling thread
-		new ru.dalrenix.basis.java.net.RunnableForHttpRequest(pURLPath, pParams, pErrorCallback, pCallback).run();
+		// the request runs on this thread once start() is called
+		super(new ru.dalrenix.basis.java.net.RunnableForHttpRequest(pURLPath, pParams, pErrorCallback, pCallback));
 	}
 	
 	
