@@ -89,7 +89,7 @@ public  class JavaSocialObject extends HxObject
 	
 	public static   boolean isInitialized()
 	{
-		return ! ((ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.get_data() == null) || (ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.get_operations() == null)) ;
+		return ! (haxe.lang.Runtime.valEq(ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.type, ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.NONE) || (ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.get_data() == null) || (ru.dalrenix.basis.java.net.socialPackage.JavaSocialObject.get_operations() == null)) ;
 	}
 	
 	
