@@ -225,10 +225,12 @@ public class JavaSpriteExt extends WidgetGroup implements IHxObject, ITweenItem 
     
     public void setScaling(Scaling scaling) {
         this.scaling = scaling;
+        invalidate();
     }
 
     public void setAlign(int align) {
         this.align = align;
+        invalidate();
     }
 
     public float getPrefWidth() {
