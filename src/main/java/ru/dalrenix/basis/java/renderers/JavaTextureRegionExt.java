@@ -127,7 +127,8 @@ public class JavaTextureRegionExt extends TextureRegion implements IHxObject
 	 */
 	public void fillAll(String pKey, TextureRegion pTextureRegion)
 	{
-		CacheStatus status = (CacheStatus) mCollection.get(pKey);
+		CacheStatus status = (mCollection == null) ? null : mCollection.get(pKey);
+		if (status == null) return;
 		// 1 means the download is done
 		status.status = 1;
 		status.textureRegion = pTextureRegion;
