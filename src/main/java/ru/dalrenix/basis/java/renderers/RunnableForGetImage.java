@@ -50,17 +50,19 @@ public class RunnableForGetImage extends HxObject implements Runnable
 	 */
 	public int downloadBytes(byte[] pBuffer)
 	{
+		HttpURLConnection connection = null;
+		InputStream inS = null;
 		try 
 		{
 			URL url = new URL(mImageUrl);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			
 			connection.setDoInput(true);
 			connection.setDoOutput(false);
 			connection.setUseCaches(true);
 			
 			connection.connect();
-			InputStream inS = connection.getInputStream();
+			inS = connection.getInputStream();
 			
 			int count = 0;
 			int readed;
@@ -83,6 +85,14 @@ public class RunnableForGetImage extends HxObject implements Runnable
 		{
 			Exceptions.setException(e);
 			return 0;
+		}
+		finally
+		{
+			if (inS != null)
+			{
+				try { inS.close(); } catch (Exception e) { }
+			}
+			if (connection != null) connection.disconnect();
 		}
 	}
 	
