@@ -79,6 +79,7 @@ public  class SpriteInputListener extends com.badlogic.gdx.scenes.scene2d.InputL
 			
 		}
 		
+		this.mPressed = false;
 	}
 	
 	
