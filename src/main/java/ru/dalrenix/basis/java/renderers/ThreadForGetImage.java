@@ -24,9 +24,9 @@ public  class ThreadForGetImage extends java.lang.Thread implements haxe.lang.IH
 		// two threads is ever created.
 		java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newFixedThreadPool(2);
 		ru.dalrenix.basis.java.renderers.RunnableForGetImage runnable = new ru.dalrenix.basis.java.renderers.RunnableForGetImage(type, name_image, myFuncLoadfinished);
-		// The returned Future is dropped. An exception thrown by the task stays inside that Future
-		// and is reported nowhere.
-		executor.submit(runnable);
+		// Run with execute so that an exception thrown by the task reaches the worker thread's
+		// uncaught exception handler instead of staying inside a Future.
+		executor.execute(runnable);
 		// the submitted task still runs; the pool's threads end once it is done
 		executor.shutdown();
 	}
