@@ -74,11 +74,11 @@ public class JavaControl extends HxObject
 		// mSkin and mHitArea, which the constructor creates before calling init.
 		setEnabled((data != null && Reflect.hasField(data, "enabled")) ? (haxe.lang.Runtime.toBool(haxe.lang.Runtime.getField(data, "enabled", true))) : (true));
 		setVisible((data != null && Reflect.hasField(data, "visible")) ? (haxe.lang.Runtime.toBool(haxe.lang.Runtime.getField(data, "visible", true))) : (true));
-		setLock(((data != null && Reflect.hasField(data, "lock")) && (haxe.lang.Runtime.toBool(haxe.lang.Runtime.getField(data, "lock", true)))));
 		
 		// Attaches the pointer handlers right away, without waiting for an added event; the
 		// argument is unused.
 		_added(null);
+		setLock(mLock || ((data != null && Reflect.hasField(data, "lock")) && (haxe.lang.Runtime.toBool(haxe.lang.Runtime.getField(data, "lock", true)))));
 	}
 	
 	
