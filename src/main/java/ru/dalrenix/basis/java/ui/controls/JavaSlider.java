@@ -150,6 +150,10 @@ public class JavaSlider extends JavaControl
 		{
 			this.setValue(this.mMin);
 		}
+		else if (_min != _max)
+		{
+			this.draw(this.mValue);
+		}
 	}
 	
 	
