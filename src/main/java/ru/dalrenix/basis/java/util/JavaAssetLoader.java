@@ -313,6 +313,16 @@ public class JavaAssetLoader extends HxObject
 	 */
 	public   void clear()
 	{
+		if (( this.mCursorHand != null ))
+		{
+			this.mCursorHand.dispose();
+		}
+		
+		if (( this.mCursorArrow != null ))
+		{
+			this.mCursorArrow.dispose();
+		}
+		
 		this.mCursorHand = null;
 		this.mCursorArrow = null;
 		( (com.badlogic.gdx.assets.AssetManager) (this.mManager) ).clear();
