@@ -32,6 +32,8 @@ public class JavaSoundAsset extends HxObject
 	
 	public  Sound mAudio;
 	
+	private long mLoopId = -1;
+	
 	public  void play()
 	{
 		// Each call starts a new instance of the sound; the id libGDX returns is dropped.
@@ -46,15 +48,22 @@ public class JavaSoundAsset extends HxObject
 	
 	public  void stop()
 	{
-		// pause() with no id pauses every playing instance of this Sound and does not dispose it.
-		this.mAudio.pause();
+		// stop() with no id stops every playing instance of this Sound.
+		this.mAudio.stop();
 	}
 	
 	
 	public  void setLoop(boolean loop)
 	{
-		// Each call starts another looping instance of the sound.
-		this.mAudio.loop();
+		// Passing true starts another looping instance of the sound; false turns looping off for the last one started.
+		if (loop)
+		{
+			this.mLoopId = this.mAudio.loop();
+		}
+		else
+		{
+			this.mAudio.setLooping(this.mLoopId, false);
+		}
 	}
 	
 	
