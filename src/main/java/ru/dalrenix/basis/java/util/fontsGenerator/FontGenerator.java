@@ -54,13 +54,9 @@ public class FontGenerator
 		{
 			Gdx.app.debug("FontGenerator", "Loading generated font from file cache");
 
-			// Without forcing, the font is read from internal files. With forcing, it is read from
-			// local storage, where saveFontToFile writes, and is then replaced by a new generation
-			// below.
-			if (!mForceGeneration)
-				bitmapFont = new BitmapFont(getInternalFontFile(fontName, fontSize, ".fnt"), mFlipped);
-			else
-				bitmapFont = new BitmapFont(getLocalFontFile(fontName, fontSize, ".fnt"), mFlipped);
+			// The font is read from local storage, where saveFontToFile writes. With forcing, it is
+			// then replaced by a new generation below.
+			bitmapFont = new BitmapFont(getLocalFontFile(fontName, fontSize, ".fnt"), mFlipped);
 		}
 		catch (GdxRuntimeException ex)
 		{
@@ -84,6 +80,8 @@ public class FontGenerator
 			// default.
 			BitmapFont font = generateFontWriteFiles(fontName, libGdxFontFile, fontSize, mPageSize, mPageSize);
 
+			if (bitmapFont != null)
+				bitmapFont.dispose();
 			bitmapFont = font;
 		}
 
