@@ -29,6 +29,7 @@ public class Combo extends HxObject
 	 */
 	public static   void __hx_ctor_ru_dalrenix_egypt_Combo(ru.dalrenix.egypt.Combo combo, ru.dalrenix.basis.java.util.JavaAssetLoader _aResources){
 		combo.mResources = _aResources;
+		combo.mColor = -1;
 		combo.mSkin = new ru.dalrenix.basis.java.renderers.JavaSpriteExt();
 		combo.mSkin.setPosition(((float) (0) ), ((float) (70) ));
 		combo.mImage = new ru.dalrenix.basis.java.renderers.JavaSpriteExt(combo.mResources.getTextureRegionFromAtlas("progress-bkg"));
