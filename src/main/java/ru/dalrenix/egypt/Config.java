@@ -150,6 +150,10 @@ public class Config extends HxObject
 		// Clearing these caches makes GET_DEFAULT_RATING, friendsOnLevels and tournamentRating
 		// rebuild them on the next call.
 		ru.dalrenix.egypt.Config.DEFAULT_RATING = null;
+		if (ru.dalrenix.egypt.Config.mTimer != null)
+		{
+			ru.dalrenix.egypt.Config.mTimer.stop();
+		}
 		ru.dalrenix.egypt.Config.mTimer = null;
 		ru.dalrenix.egypt.Config.TOURNAMENT_RATING_DATA = null;
 		ru.dalrenix.egypt.Config.mTournamentRating = null;
@@ -511,9 +515,9 @@ public class Config extends HxObject
 		
 		Date now = Date.now();
 		double serverTime = haxe.lang.Runtime.toDouble(haxe.lang.Runtime.getField(ru.dalrenix.egypt.Config.TOURNAMENT_RATING_DATA, "time", true));
-		int minutes = ((int)(java.lang.Math.floor((float) (serverTime - now.date.getTime()) / 60.0F)) );
+		int minutes = ((int)(java.lang.Math.floor((float) (serverTime - now.date.getTime()) / 60000.0F)) );
 		int nextDayServer = ((int)(java.lang.Math.floor(minutes / 60.0)) );
-		// The server time offset is divided by 60 twice and added to the local hour. If the sum is
+		// The server time offset is converted from milliseconds to hours and added to the local hour. If the sum is
 		// below 23, polling runs every 30 minutes, otherwise every 5 minutes. For example, with a
 		// zero offset, local hour 22 gives 30 minutes and hour 23 gives 5 minutes.
 		if ((now.date.getHours() + nextDayServer) < 23)
