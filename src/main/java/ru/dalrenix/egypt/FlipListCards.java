@@ -72,7 +72,7 @@ public class FlipListCards extends HxObject
 					((Card[]) __hx_this.mListItems )[( iCheck + 1 )] = pCard;
 					((float[]) __hx_this.mListFromX )[( iCheck + 1 )] = ( ((( ((float) haxe.lang.Runtime.toDouble(pListCoordX.__get(i)) == 0.0F) )) ? (pCard.skin.getX()) : ((float) haxe.lang.Runtime.toDouble(pListCoordX.__get(i)))) );
 					((float[]) __hx_this.mListWayX )[( iCheck + 1 )] = 0.0F;
-					((float[]) __hx_this.mListFromY )[( iCheck + 1 )] = ( pCard.skin.getY() - 10.0F );
+					((float[]) __hx_this.mListFromY )[( iCheck + 1 )] = ( ((float[]) __hx_this.mListFromY )[iCheck] + ((float[]) __hx_this.mListWayY )[iCheck] );
 					((float[]) __hx_this.mListWayY )[( iCheck + 1 )] = ( ( ((( ((float) haxe.lang.Runtime.toDouble(pListCoordY.__get(i)) == 0.0F) )) ? (pCard.skin.getY()) : ((float) haxe.lang.Runtime.toDouble(pListCoordY.__get(i)))) - ((float[]) __hx_this.mListFromY )[( iCheck + 1 )] ) );
 					((float[]) __hx_this.mListFromScale )[( iCheck + 1 )] = 0.0F;
 					((float[]) __hx_this.mListToScale )[( iCheck + 1 )] = 1.0F;
