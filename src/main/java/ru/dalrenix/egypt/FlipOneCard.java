@@ -57,9 +57,9 @@ public class FlipOneCard extends HxObject
 		flip.mListItems[1] = item;
 		flip.mListFromX[1] = ((toX != 0)?(toX):(item.skin.getX()));
 		flip.mListWayX[1] = 0;
-		// Step 1 starts 10 units above the card's starting Y and drops to the target Y while
+		// Step 1 starts 10 units above the target Y and drops to the target Y while
 		// scaleX grows from 0 to 1.
-		flip.mListFromY[1] = item.skin.getY() - 10;
+		flip.mListFromY[1] = ((toY != 0)?(toY):(item.skin.getY())) - 10;
 		flip.mListWayY[1] = ((toY != 0)?(toY):(item.skin.getY())) - flip.mListFromY[1];
 		flip.mListFromScale[1] = 0;
 		flip.mListToScale[1] = 1;
