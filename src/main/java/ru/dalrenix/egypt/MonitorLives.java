@@ -235,11 +235,14 @@ public class MonitorLives extends HxObject
 		{
 			// запрашиваем данные с сервера не чаще раза в 30 секунд
 			float nowF = now;
-			// mTimeLastRequest starts at 0, so the first due request always passes. Returning here
-			// also skips mTimer.start() below, so ticking stops until _updateLives or showTimer
-			// starts the timer again.
-			if (nowF - mTimeLastRequest <= 30.0F)
+			// mLastRequestSec starts at 0, so the first due request always passes. Returning here
+			// re-arms the timer first, so ticking goes on and the request is retried later.
+			if (now - mLastRequestSec <= 30)
+			{
+				mTimer.start();
 				return;
+			}
+			mLastRequestSec = now;
 			mTimeLastRequest = nowF;
 			mRequestProcessing = true;
 			ServerExt.gInst().getLives(new Closure(this, "clb_updateLives"));
@@ -250,6 +253,9 @@ public class MonitorLives extends HxObject
 			// anyway. killTimer resets this count.
 			if (mTimerCount % 600 == 0)
 				ServerExt.gInst().getLives(new Closure(this, "clb_updateLives"));
+
+			if (cumTime < 0)
+				cumTime = 0;
 
 			int min = (int) Math.floor(cumTime / 60.0);
 			int sec = cumTime % 60;
@@ -263,7 +269,7 @@ public class MonitorLives extends HxObject
 
 			mUserLifeBtn.setTimer(sMinutes + ":" + sSeconds);
 		}
-		// Each tick re-arms the timer, so any path that returns early leaves it stopped.
+		// Each tick re-arms the timer, so the early return for an unknown update time leaves it stopped.
 		mTimer.start();
 	}
 
@@ -472,6 +478,7 @@ public class MonitorLives extends HxObject
 
 	public boolean mRequestProcessing;
 	public float mTimeLastRequest;
+	private int mLastRequestSec;
 	public TimerExt mTimer;
 	public TimerExt mPurchaseTimer;
 	public MainScr mMainScreen;
