@@ -194,6 +194,24 @@ public class PlayJobsTest {
         h.stop();
     }
 
+    /** Undo of a redeal deals the waste back as it was, so its cards can be played again. */
+    @Test
+    public void undoOfARedealDealsTheWasteBack() {
+        Harness h = Harness.start();
+        waitForPlay(h);
+        h.tap(h.find("text", null, "Got it"));
+        GameScr g = game(h);
+        while (g.cardsInStack_0.size() > 0) play(h, Deal.of(g).move('D', -2, -2));
+        Deal before = Deal.of(g);
+        play(h, before.move('D', -2, -2));
+        assertEquals("a deal less", before.coups - 1, g.getCoupDeck());
+        h.tap(button(h, "UndoBtn"));
+        assertTrue(h.runUntil(() -> !inPlay(h), 2000) && h.runUntil(() -> inPlay(h), 10000));
+        assertEquals("the waste", before.waste, Deal.of(g).waste);
+        assertEquals("the reserve", before.stock, Deal.of(g).stock);
+        h.stop();
+    }
+
     /** A desk card covered by one open card alone: {below, cover}, or null. */
     static int[] lastCover(Deal d) {
         for (int i = 0; i < d.desk.length; i++) {

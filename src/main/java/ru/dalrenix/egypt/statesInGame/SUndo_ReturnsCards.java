@@ -195,6 +195,7 @@ public class SUndo_ReturnsCards extends HxObject implements IState
 			Card card = mOwner.cardsInStack_0.pop();
 			// The popped card takes its value from the shot, not from what it showed before.
 			card.setData( d.d );
+			mOwner.cardsInStack_1.push( card );
 			
 			listCardsView.push( card );
 			listPositionX.push( mOwner.cardsInStack_1.getPosition().x );
@@ -208,6 +209,7 @@ public class SUndo_ReturnsCards extends HxObject implements IState
 			
 			Card card = mOwner.cardsInStack_0.pop();
 			card.setData( d.d );
+			mOwner.cardsInStack_2.push( card );
 			
 			listCardsView.push( card );
 			listPositionX.push( mOwner.cardsInStack_2.getPosition().x );
