@@ -161,7 +161,7 @@ public class InviteBtn extends ru.dalrenix.basis.java.ui.controls.JavaButton
 		
 		{
 			int next = 0;
-			int count = 7;
+			int count = this.mListFriendsBtn.length;
 			while (( next < count ))
 			{
 				
