@@ -103,6 +103,7 @@ public class ItemForAddedCoinsLst extends JavaSpriteExt
 			} // end if
 		}else
 		{
+			mUserInfo=null;
 			mPhoto.setTexture(mResources.getTextureRegionFromAtlas("logo"));
 			mTitle.setText(Printf.format(LocaleData.getLoc("added_coins_dlg.item_ttl"), new Array<Object>(new Object[]{new DynamicObject(new String[]{"moneyString"}, new Object[]{moneyString}, new String[]{"moneyValue"}, new double[]{amount})})));
 			// For game-added coins, the template is shown as is, with no name inserted.
