@@ -267,6 +267,7 @@ public class BuyCoinsDlg extends DlgTween
 		// open_Start installs them again.
 		this.mCloseBtn.clb_click(null);
 		this.mFreeBtn.clb_click(null);
+		this.mRefreshBtn.clb_click(null);
 		{
 			int index = 0;
 			haxe.root.Array<ru.dalrenix.basis.java.ui.controls.JavaButton> buttons = this.mListBuyCoinsBtn;
