@@ -542,8 +542,8 @@ public class MainScr extends JavaBaseScreen
 //-----------------------------------------------------------------
 	public void clb_LevelInfoDlg (StringMap data)
 	{
-		// A null result counts as confirming; only "close" cancels.
-		if (data==null || !Runtime.eq(data.get("button"), "close"))
+		// A null result or "close" cancels.
+		if (data!=null && !Runtime.eq(data.get("button"), "close"))
 		{
 			// Starting needs at least one life. Without one, the lives dialog opens instead.
 			if(Runtime.toInt(DB.gInst().getAttribute("lives", "number")) > 0)
@@ -853,7 +853,7 @@ public class MainScr extends JavaBaseScreen
 //-----------------------------------------------------------------	
 	public void clb_SocialConnectionDlg (StringMap data)
 	{
-		Log.trace.__hx_invoke2_o(0.0, "### clb_SocialConnectionDlg >>> " + Std.string(data.get("button")), 0.0,
+		Log.trace.__hx_invoke2_o(0.0, "### clb_SocialConnectionDlg >>> " + Std.string((data==null) ? null : data.get("button")), 0.0,
 				new DynamicObject(new String[]{"className", "fileName", "methodName"},
 				new Object[]{"ru.dalrenix.egypt.ui.screens.MainScr", "MainScr.hx", "clb_SocialConnectionDlg"},
 				new String[]{"lineNumber"}, new double[]{1067.0}));
@@ -862,7 +862,7 @@ public class MainScr extends JavaBaseScreen
 
 		if(Runtime.toBool(Runtime.callField(mKernel.restAPI, "isNetworkConnected", null)))
 		{
-				Log.trace.__hx_invoke2_o(0.0, "### Меняем подключаем выбранную соц сеть >>> " + Std.string(data.get("button")), 0.0,
+				Log.trace.__hx_invoke2_o(0.0, "### Меняем подключаем выбранную соц сеть >>> " + Std.string((data==null) ? null : data.get("button")), 0.0,
 						new DynamicObject(new String[]{"className", "fileName", "methodName"},
 						new Object[]{"ru.dalrenix.egypt.ui.screens.MainScr", "MainScr.hx", "clb_SocialConnectionDlg"},
 						new String[]{"lineNumber"}, new double[]{1075.0}));
@@ -1000,7 +1000,7 @@ public void clb_authorization (boolean inValue)
 //-----------------------------------------------------------------
 	public void clb_TournamentInfoDlg (StringMap data)
 	{
-		if(data==null || !Runtime.eq (data.get ("button"), "close"))
+		if(data!=null && !Runtime.eq (data.get ("button"), "close"))
 		{
 			final int coins = Runtime.toInt(DB.gInst().getAttribute("userInfo", "coins"));
 			final int btExtra_count = Runtime.toInt(DB.gInst().getAttribute("userInfo", "btExtra"));
