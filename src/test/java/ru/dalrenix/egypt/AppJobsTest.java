@@ -36,7 +36,7 @@ import ru.dalrenix.basis.base.util.Audios;
 public class AppJobsTest {
 
     /**
-     * J1 and J31: a Russian device's first start stores "ru"; the level's and the map's settings
+     * A Russian device's first start stores "ru"; the level's and the map's settings
      * turn music and sound off and on, obeyed at once and stored, and switch the language: the
      * texts on screen and getLocString's answers change, and the choice is stored.
      */
@@ -93,7 +93,7 @@ public class AppJobsTest {
     }
 
     /**
-     * The lifecycle, J33 and J34 on an English device whose player chose Russian before: the
+     * The lifecycle on an English device whose player chose Russian before: the
      * stored language wins; a pause in a level saves the game and pauses the music, the resume
      * drops the save and the level is as it was; "more apps" asks Android for the store page, or
      * says there is no connection; Back on the map exits, the activity finishes, and its destroy
@@ -145,7 +145,7 @@ public class AppJobsTest {
     }
 
     /**
-     * J1 and J34: a device in neither language starts in English; Menu on the connection screen,
+     * A device in neither language starts in English; Menu on the connection screen,
      * waiting on its "no connection" question after a VK sign-in, exits.
      */
     @Test

@@ -27,7 +27,7 @@ import ru.dalrenix.egypt.ui.screens.MainScr;
 public class FriendsJobsTest {
 
     /**
-     * J22: offline the buy-coins dialog offers no free coins; signed in as 100003, the task shows
+     * Offline the buy-coins dialog offers no free coins; signed in as 100003, the task shows
      * 3/3 friends, "Take" adds the task's 100 coins, and the offer is gone after it. The server
      * pays the task once.
      */
@@ -64,7 +64,7 @@ public class FriendsJobsTest {
     }
 
     /**
-     * J22's rule: the task is done only with three friends in the game and group membership;
+     * The task's rule: it is done only with three friends in the game and group membership;
      * either alone leaves "Close", which only closes the dialog.
      */
     @Test

@@ -31,7 +31,7 @@ import ru.dalrenix.egypt.util.PrefsExt;
 public class MapJobsTest {
 
     /**
-     * J7, J8, J9 for a player who reached level 22 with two stars on each level before it (42
+     * A player who reached level 22 with two stars on each level before it (42
      * stars). Episode 1 shows levels 1-20 open with their stars; the next episode shows 21 and 22
      * open, 23 on closed (the map dragged, its slider, the episode buttons). Of the first two
      * chests (30 and 60 stars) the first pays its coins and is marked, the second only tells what
@@ -45,7 +45,7 @@ public class MapJobsTest {
         LevelBtn one = map(h).mListLevelBtns.__get(0);
         assertTrue("stars shown", one.mStars.__get(0).isVisible() && one.mStars.__get(2).isVisible());
 
-        // J7: the map dragged to its end, the slider's thumb back to its start.
+        // The map dragged to its end, the slider's thumb back to its start.
         h.drag(800, 300, 200, 300, 10);
         assertNotNull(h.waitFor("button", "LevelBtn", "20", 3000));
         assertTrue(h.find("button", "LevelBtn", "20").enabled);
@@ -68,7 +68,7 @@ public class MapJobsTest {
         thumb = named(h, "MapThumbBtn");
         h.drag(thumb.x, thumb.y, 0, thumb.y, 10);
 
-        // J8: 42 stars open the first chest (30); the second (60) tells what it needs.
+        // 42 stars open the first chest (30); the second (60) tells what it needs.
         h.tap(h.waitFor("button", "ChestCbx", "Chest 42/30", 3000));
         assertNotNull(h.waitFor("text", null, "You found 25 coins.", 5000));
         assertEquals(175, ShopJobsTest.coins());
@@ -84,14 +84,14 @@ public class MapJobsTest {
         assertTrue(h.runUntil(() -> h.dialogs().isEmpty(), 5000));
         assertEquals(175, ShopJobsTest.coins());
 
-        // J9
+        // The stars info.
         h.tap(named(h, "UserStarsBtn"));
         assertNotNull(h.waitFor("text", null, "Earn up to 3 stars on each level. Stars open new episodes.", 5000));
         h.stop();
     }
 
     /**
-     * J10, J13, J11 along one played path. Level 1 chosen on the map with all four pre-game
+     * One played path. Level 1 chosen on the map with all four pre-game
      * boosters ticked: each stock drops to 0, and the level plays with them (level 1's 28-card
      * layout, a deal more, two jokers more, the reserve counted, two cards a reserve tap). Mix
      * from stock, then bought for its 55 coins once the stock is out: the same cards, re-dealt.
@@ -119,7 +119,7 @@ public class MapJobsTest {
         h.tap(h.find("reserve", "s0", "28"));
         assertTrue("two cards a tap", h.runUntil(() -> g.cardsInStack_1.size() == 1 && g.cardsInStack_2.size() == 1 && PlayJobsTest.inPlay(h), 5000));
 
-        // J13: Mix from stock, then bought with coins.
+        // Mix from stock, then bought with coins.
         List<Integer> all = cards(g);
         h.tap(PlayJobsTest.button(h, "MixBtn"));
         assertTrue(h.runUntil(() -> !PlayJobsTest.inPlay(h), 2000) && h.runUntil(() -> PlayJobsTest.inPlay(h), 10000));
@@ -137,7 +137,7 @@ public class MapJobsTest {
         assertEquals("95", PlayJobsTest.button(h, "BuyCoinsBtn").text);
         assertEquals(all, cards(g));
 
-        // J10 again after a fail, J11: the stock is out; buying adds one and ticks it.
+        // Again after a fail: the stock is out; buying adds one and ticks it.
         h.key(KeyEvent.KEYCODE_BACK);
         h.tap(h.waitFor("button", "DialogBtn", "Leave", 5000));
         h.tap(h.waitFor("button", "DialogBtn", "Try again", 5000));

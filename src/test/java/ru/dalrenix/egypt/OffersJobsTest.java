@@ -42,7 +42,7 @@ import server.GameServer;
 public class OffersJobsTest {
 
     /**
-     * J4, J5, J6, J28, J29: the player last came yesterday, the second day in a row, and won
+     * The player last came yesterday, the second day in a row, and won
      * yesterday's tournament; today is its birthday. Its next session opens the daily bonus for
      * day 2, the tournament prize credited while away (200), the wheel, yesterday's winners, the
      * birthday gift (100) and the sale, one after the other as each closes, and ends on the map
@@ -108,7 +108,7 @@ public class OffersJobsTest {
     }
 
     /**
-     * J23: the day's first spin is free; the wheel stops on the segment the server chose and the
+     * The day's first spin is free; the wheel stops on the segment the server chose and the
      * balance and boosters are the server's. The next spin costs 80 coins. When the web game has
      * spent the coins meanwhile, the server refuses the spin: the wheel stays and the coin shop
      * opens. Without tournament winners the map's inactivity timer opens no popup.

@@ -135,7 +135,7 @@ public class PlayJobsTest {
     }
 
     /**
-     * J32: a level left midway (Home) after cards were dealt and taken, whose process is then
+     * A level left midway (Home) after cards were dealt and taken, whose process is then
      * gone, comes back on the next start: the same desk, reserve, waste and redeals (what had left
      * the game stays out), and Undo takes back the last move; the saved game is read once.
      */
@@ -172,7 +172,7 @@ public class PlayJobsTest {
         h.stop();
     }
 
-    /** J15: a joker takes the last card over another, Undo, the same again: the card opens. */
+    /** A joker takes the last card over another, Undo, the same again: the card opens. */
     @Test
     public void undoOfAJokerMatchThenTheSameMoveOpensTheCardBelow() {
         Harness h = Harness.start();
@@ -229,7 +229,7 @@ public class PlayJobsTest {
     }
 
     /**
-     * J30: a player at level 7 who was never asked wins a level (level 2 again) and is asked for a
+     * A player at level 7 who was never asked wins a level (level 2 again) and is asked for a
      * rating. "Rate" opens the store page and stops the asking (the counter at 3, level 7 kept).
      */
     @Test

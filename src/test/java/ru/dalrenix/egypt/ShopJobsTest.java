@@ -36,7 +36,7 @@ import ru.dalrenix.egypt.util.PrefsExt;
 @RunWith(AppRunner.class)
 public class ShopJobsTest {
 
-    /** J18, with the offline lives rules it rests on (ServerExt.change_lives). */
+    /** Lives, with the offline lives rules it rests on (ServerExt.change_lives). */
     @Test
     public void livesComeBackAndAreBoughtForCoins() {
         // 4 lives stored, the last taken 3525 s ago: the next comes back 15 s from now.
@@ -67,7 +67,7 @@ public class ShopJobsTest {
         h.stop();
     }
 
-    /** J19: prices from the billing products; an unpaid or refused purchase leaves the coins. */
+    /** Prices from the billing products; an unpaid or refused purchase leaves the coins. */
     @Test
     public void coinsAreCreditedOnlyForAPaidPurchase() {
         Harness h = toMap(null);
@@ -103,7 +103,7 @@ public class ShopJobsTest {
         h.stop();
     }
 
-    /** J19 for a VK player: a pack shows the price of, and buys, the pack's own Play product. */
+    /** For a VK player: a pack shows the price of, and buys, the pack's own Play product. */
     @Test
     public void vkPackShowsAndBuysItsOwnProduct() {
         Harness h = toVkMap();
@@ -125,7 +125,7 @@ public class ShopJobsTest {
         h.stop();
     }
 
-    /** J20: the sale the game keeps in Config.FINAL_SALE_TIME (here 15 minutes, as its random sale). */
+    /** The sale the game keeps in Config.FINAL_SALE_TIME (here 15 minutes, as its random sale). */
     @Test
     public void salePackCountsDownAndIsCreditedWhenPaid() {
         Config.FINAL_SALE_TIME = now() + 900;
@@ -161,7 +161,7 @@ public class ShopJobsTest {
         }
     }
 
-    /** J20 for a VK player: Buy asks for the offline sale's product; unpaid, the coins stay. */
+    /** The sale for a VK player: Buy asks for the offline sale's product; unpaid, the coins stay. */
     @Test
     public void vkSaleBuyUnpaidLeavesTheCoins() {
         Config.FINAL_SALE_TIME = now() + 900;
@@ -174,7 +174,7 @@ public class ShopJobsTest {
         h.stop();
     }
 
-    /** J21: a bundle costs its coins and adds both its boosters; too few coins opens the coin shop. */
+    /** A bundle costs its coins and adds both its boosters; too few coins opens the coin shop. */
     @Test
     public void shopBundleAddsBothItemsForItsCost() {
         Harness h = toMap(null);
@@ -204,7 +204,7 @@ public class ShopJobsTest {
     }
 
     /**
-     * J24 for a player installed 22 days ago who never paid, and J9's interstitial after the
+     * A player installed 22 days ago who never paid, and the interstitial after the
      * stars info.
      */
     @Test
@@ -245,7 +245,7 @@ public class ShopJobsTest {
         h.stop();
     }
 
-    /** J25: the booster used in level 1 finishes "First Step" (row 7, reached by the arrows); its coins are claimed once. */
+    /** The booster used in level 1 finishes "First Step" (row 7, reached by the arrows); its coins are claimed once. */
     @Test
     public void achievementIsClaimedOnceForItsCoins() {
         Harness h = toMap(g -> g.tap(named(g, "MixBtn")));

@@ -30,7 +30,7 @@ public class SocialJobsTest {
     static final String VK_USER = "100001";
 
     /**
-     * J26, J2, J3: "No" to linking keeps the device's profile offline, with no free coins, and VK
+     * "No" to linking keeps the device's profile offline, with no free coins, and VK
      * asks again as at first. A new VK player links the device's progress (the server's 150 coins
      * plus the device's 150) and gets the synchronized map with its tournament button; signing out
      * goes back to the device's own profile; signing in again restores the linked account.
@@ -71,7 +71,7 @@ public class SocialJobsTest {
     }
 
     /**
-     * J3: the web game left level 1 at 120 points and 2 stars on the server; the device has
+     * The web game left level 1 at 120 points and 2 stars on the server; the device has
      * reached level 3 with 150:1 and 60:3. Merged, each level keeps its higher score and its
      * higher stars, and the higher level wins.
      */

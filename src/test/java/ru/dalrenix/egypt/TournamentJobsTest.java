@@ -24,7 +24,7 @@ import ru.dalrenix.egypt.ui.screens.GameScr;
 import ru.dalrenix.egypt.util.PrefsExt;
 
 /**
- * J27, the daily tournament, in the social mode with the game server stand-in: from the map's
+ * The daily tournament, in the social mode with the game server stand-in: from the map's
  * tournament button through its rounds to the results and the polled rating.
  */
 @RunWith(AppRunner.class)
