@@ -97,11 +97,11 @@ public class Graph extends HxObject
 		Array<JavaVector2DExt> geoms = new Array<JavaVector2DExt>();
 		Array<Node> verts = this.nodeVertices(vertex);
 		{
-			int _g = 0;
-			while (_g < verts.length)
+			int index = 0;
+			while (index < verts.length)
 			{
-				Node v = verts.__get(_g);
-				++ _g;
+				Node v = verts.__get(index);
+				++ index;
 				geoms.push(this.vertexGeom(v));
 			}
 		}
@@ -119,11 +119,11 @@ public class Graph extends HxObject
 		JavaVector2DExt v = new JavaVector2DExt(0.0, 0.0);
 		Array<Node> verts = this.nodeVertices(node);
 		{
-			int _g = 0;
-			while (_g < verts.length)
+			int index = 0;
+			while (index < verts.length)
 			{
-				Node m = verts.__get(_g);
-				++ _g;
+				Node m = verts.__get(index);
+				++ index;
 				v = JavaVector2DExt.add(v, this.vertexGeom(m));
 			}
 		}
