@@ -19,10 +19,10 @@ public class Node extends HxObject
 	public static void __hx_ctor_ru_dalrenix_basis_base_pathfinder_astar_Node(Node __hx_this, java.lang.Object col, java.lang.Object row)
 	{
 		// A null col or row becomes 0, so new Node(null, null) is cell (0, 0).
-		int _g = (( (haxe.lang.Runtime.eq(row, null)) ) ? (0) : (((int) (haxe.lang.Runtime.toInt(row)) )));
-		int _g1 = (( (haxe.lang.Runtime.eq(col, null)) ) ? (0) : (((int) (haxe.lang.Runtime.toInt(col)) )));
-		__hx_this.col = _g1;
-		__hx_this.row = _g;
+		int rowValue = (( (haxe.lang.Runtime.eq(row, null)) ) ? (0) : (((int) (haxe.lang.Runtime.toInt(row)) )));
+		int colValue = (( (haxe.lang.Runtime.eq(col, null)) ) ? (0) : (((int) (haxe.lang.Runtime.toInt(col)) )));
+		__hx_this.col = colValue;
+		__hx_this.row = rowValue;
 	}
 	
 	
