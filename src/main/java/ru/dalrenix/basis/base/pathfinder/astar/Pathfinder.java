@@ -88,11 +88,11 @@ public class Pathfinder extends HxObject
 			
 			Array<Node> neighbors = this.graph.nodeNeighbors(wpt.node);
 			{
-				int _g = 0;
-				while (_g < neighbors.length)
+				int index = 0;
+				while (index < neighbors.length)
 				{
-					Node n = neighbors.__get(_g);
-					++ _g;
+					Node n = neighbors.__get(index);
+					++ index;
 					float cost = this.graph.simpleCost(wpt.node, n);
 					if (cost == java.lang.Float.POSITIVE_INFINITY)
 					{
