@@ -56,15 +56,15 @@ public class SquareGrid_fillByCol extends Graph {
     public Array<Node> allNodes() {
         Array<Node> nodes = new Array<Node>();
         {
-            int _g1 = 0;
-            int _g = this.mWidth;
-            while (_g1 < _g) {
-                int i = _g1++;
+            int nextCol = 0;
+            int colCount = this.mWidth;
+            while (nextCol < colCount) {
+                int i = nextCol++;
                 {
-                    int _g3 = 0;
-                    int _g2 = this.mHeight;
-                    while (_g3 < _g2) {
-                        int j = _g3++;
+                    int nextRow = 0;
+                    int rowCount = this.mHeight;
+                    while (nextRow < rowCount) {
+                        int j = nextRow++;
                         {
                             nodes.push(new Node(i, j));
                         }
@@ -173,12 +173,12 @@ public class SquareGrid_fillByCol extends Graph {
         // diagonals.
         Array<Node> validNeighbours = new Array<Node>();
         {
-            int _g = 0;
+            int index = 0;
             Array<Node> _this = neighbours;
 
-            while (_g < _this.length) {
-                Node i = _this.__get(_g);
-                ++_g;
+            while (index < _this.length) {
+                Node i = _this.__get(index);
+                ++index;
                 if (this.nodeValid(i)) {
                     validNeighbours.push(i);
                 }
