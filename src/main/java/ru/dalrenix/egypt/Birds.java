@@ -36,31 +36,31 @@ public class Birds extends HxObject
 		// Frames 1 to 8 are added twice, then 8 is held, giving 24 frames per clip.
 		Array<Object> birds = new Array<Object>();
 		{
-			int _g = 1;
-			while (( _g < 9 ))
+			int nextFrame = 1;
+			while (( nextFrame < 9 ))
 			{
-				int _g1 = _g++;
-				birds.push(((Object) (_assLoader.getTextureRegionFromAtlas(("bird/" + _g1))) ));
+				int frame = nextFrame++;
+				birds.push(((Object) (_assLoader.getTextureRegionFromAtlas(("bird/" + frame))) ));
 			}
 			
 		}
 		
 		{
-			int _g2 = 1;
-			while (( _g2 < 9 ))
+			int nextFrame = 1;
+			while (( nextFrame < 9 ))
 			{
-				int _g11 = _g2++;
-				birds.push(((Object) (_assLoader.getTextureRegionFromAtlas(("bird/" + _g11))) ));
+				int frame = nextFrame++;
+				birds.push(((Object) (_assLoader.getTextureRegionFromAtlas(("bird/" + frame))) ));
 			}
 			
 		}
 		
 		// hold the last frame for eight more frames
 		{
-			int _g3 = 1;
-			while (( _g3 < 9 ))
+			int count = 1;
+			while (( count < 9 ))
 			{
-				_g3++;
+				count++;
 				birds.push(((Object) (_assLoader.getTextureRegionFromAtlas("bird/8")) ));
 			}
 			
@@ -69,10 +69,10 @@ public class Birds extends HxObject
 		__hx_this.mListTweens = ((Tween[]) (((Tween[]) new Tween[4] )) );
 		__hx_this.mList_Items = ((JavaMovieClipExt[]) (((JavaMovieClipExt[]) new JavaMovieClipExt[4] )) );
 		{
-			int _g4 = 0;
-			while (( _g4 < 4 ))
+			int nextIndex = 0;
+			while (( nextIndex < 4 ))
 			{
-				int index = _g4++;
+				int index = nextIndex++;
 				JavaMovieClipExt item = new JavaMovieClipExt(((float) (0.1) ), ((Array) (birds) ));
 				{
 					item.setAnchor(0.5F, 0.5F);
@@ -139,10 +139,10 @@ public class Birds extends HxObject
 	public   void destroy(  )
 	{
 		{
-			int _g = 0;
-			while (( _g < 4 ))
+			int next = 0;
+			while (( next < 4 ))
 			{
-				int i = _g++;
+				int i = next++;
 				this.stopTween(i);
 			}
 			
@@ -165,10 +165,10 @@ public class Birds extends HxObject
 	public   void update( float dt )
 	{
 		{
-			int _g = 0;
-			while (( _g < 4 ))
+			int next = 0;
+			while (( next < 4 ))
 			{
-				int i = _g++;
+				int i = next++;
 				this.mList_Items[i].upd(dt);
 			}
 			
@@ -180,10 +180,10 @@ public class Birds extends HxObject
 	public   void start(  )
 	{
 		{
-			int _g = 0;
-			while (( _g < 4 ))
+			int next = 0;
+			while (( next < 4 ))
 			{
-				int i = _g++;
+				int i = next++;
 				this.setParams(i);
 			}
 			
@@ -273,8 +273,8 @@ public class Birds extends HxObject
 		
 		// State 4 re-rolls this slot through setParams, which starts a new tween, so each slot
 		// repeats on its own.
-		int _g = tw.getState();
-		switch (_g)
+		int state = tw.getState();
+		switch (state)
 		{
 			case 4:
 			{
@@ -304,8 +304,8 @@ public class Birds extends HxObject
 			
 		}
 		
-		int _g = tw.getState();
-		switch (_g)
+		int state = tw.getState();
+		switch (state)
 		{
 			case 4:
 			{
@@ -335,8 +335,8 @@ public class Birds extends HxObject
 			
 		}
 		
-		int _g = tw.getState();
-		switch (_g)
+		int state = tw.getState();
+		switch (state)
 		{
 			case 4:
 			{
@@ -366,8 +366,8 @@ public class Birds extends HxObject
 			
 		}
 		
-		int _g = tw.getState();
-		switch (_g)
+		int state = tw.getState();
+		switch (state)
 		{
 			case 4:
 			{
