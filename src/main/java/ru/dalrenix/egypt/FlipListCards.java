@@ -48,12 +48,12 @@ public class FlipListCards extends HxObject
 			__hx_this.mListFromScale = new float[length];
 			__hx_this.mListToScale = new float[length];
 			{
-				int _g1 = 0;
-				int _g = pListCards.length;
-				while ( _g1 < _g )
+				int next = 0;
+				int cardCount = pListCards.length;
+				while ( next < cardCount )
 				{
-					_g1 = ( _g1 + 1 );
-					int i = ( _g1 - 1 );
+					next = ( next + 1 );
+					int i = ( next - 1 );
 					Card pCard = pListCards.__get(i);
 					// Example with frequency 0.1: card 2 uses entries 4 and 5, with delays 0.2
 					// (lift) and 0.45 (land).
@@ -144,12 +144,12 @@ public class FlipListCards extends HxObject
 	public void _duringTween_flipCard( Tween pTween )
 	{
 		float time = pTween.getTime();
-		int _g = 0;
-		int _g1 = this.mListItems.length;
-		while ( _g < _g1 )
+		int next = 0;
+		int itemCount = this.mListItems.length;
+		while ( next < itemCount )
 		{
-			_g = ( _g + 1 );
-			int i = ( _g - 1 );
+			next = ( next + 1 );
+			int i = ( next - 1 );
 			if ( ((float[]) this.mListDelays )[i] <= time )
 			{
 				float prevTime = ( time - ((float[]) this.mListDelays )[i] );
@@ -205,12 +205,12 @@ public class FlipListCards extends HxObject
 		// card's face is then made to match mAction, even if a frame was skipped.
 		if ( pTween.getState() == 4 )
 		{
-			int _g2 = 0;
-			int _g3 = this.mListItems.length;
-			while ( _g2 < _g3 )
+			int nextEntry = 0;
+			int entryCount = this.mListItems.length;
+			while ( nextEntry < entryCount )
 			{
-				_g2 = ( _g2 + 1 );
-				int i = ( _g2 - 1 );
+				nextEntry = ( nextEntry + 1 );
+				int i = ( nextEntry - 1 );
 				if ( i % 2 != 0 )
 				{
 					if ( ((int[]) this.mListStates )[i] != 4 )
