@@ -35,11 +35,11 @@ public class Tornado extends HxObject
 		__hx_this.mSkin.setInteractive(false);
 		Array<JavaTextureRegionExt> frames = new Array<JavaTextureRegionExt>();
 		{
-			int _g = 1;
-			while (( _g <= 6 ))
+			int nextFrame = 1;
+			while (( nextFrame <= 6 ))
 			{
-				int _g1 = _g++;
-				frames.push(_assLoader.getTextureRegionFromAtlas(("tornado/" + _g1)));
+				int frame = nextFrame++;
+				frames.push(_assLoader.getTextureRegionFromAtlas(("tornado/" + frame)));
 			}
 			
 		}
