@@ -97,11 +97,11 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 			// Snapshot order is kept inside each list, so the pop() calls in searchChange take the
 			// last card of a stack as saved. A card whose s is none of "d", "s0", "s1", "s2" lands
 			// in no list and is never returned.
-			int _g1 = 0;
-			int _g = param0.length;
-			while((_g1 < _g))
+			int next = 0;
+			int count = param0.length;
+			while((next < count))
 			{
-				int i = _g1++;
+				int i = next++;
 				CardData data = param0.__get(i);
 				if(haxe.lang.Runtime.valEq(data.s, "d"))
 				{
@@ -166,21 +166,21 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 			Array<CardData> _hx_tmp = mListCardsForDesk;
 			// пробежка по картам стола из снимка
 			{
-				int _g1 = 0;
-				int _g = _hx_tmp.length;
-				while((_g1 < _g))
+				int nextSaved = 0;
+				int savedCount = _hx_tmp.length;
+				while((nextSaved < savedCount))
 				{
-					int k = _g1++;
+					int k = nextSaved++;
 					CardData data = _hx_tmp.__get(k);
 					// nn: 0 — карта на месте, 1 — на месте, но другой стороной, -1 — на столе нет
 					int nn = -1;
 					// пробежка по картам на столе
 					{
-						int _g3 = 0;
-						int _g2 = mOwner.cardsOnDesk.size();
-						while((_g3 < _g2))
+						int nextOnDesk = 0;
+						int deskCount = mOwner.cardsOnDesk.size();
+						while((nextOnDesk < deskCount))
 						{
-							int t = _g3++;
+							int t = nextOnDesk++;
 							Card card = mOwner.cardsOnDesk.getItem(t);
 							nn = compareWithDesk(data,card);
 							if((nn <= -1))
@@ -244,11 +244,11 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 		
 		Array copyCards = LevelsInfo.getInfoLevelExt().getCopyCards();
 		{
-			int _g1 = 0;
-			int _g = mListAddDataCards.length;
-			while((_g1 < _g))
+			int next = 0;
+			int count = mListAddDataCards.length;
+			while((next < count))
 			{
-				int i = _g1++;
+				int i = next++;
 				CardData data = mListAddDataCards.__get(i);
 
 					Card temp_card = null;
@@ -262,11 +262,11 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 				{
 					flag = false;
 					// ищем карту в стопке 0, сверяя и её соседей со снимком
-					int _g3 = 0;
-					int _g2 = mOwner.cardsInStack_0.size();
-					while((_g3 < _g2))
+					int nextInStack = 0;
+					int stackSize = mOwner.cardsInStack_0.size();
+					while((nextInStack < stackSize))
 					{
-						int t = _g3++;
+						int t = nextInStack++;
 						Card card = mOwner.cardsInStack_0.getItem(t);
 						Card prevCard = mOwner.cardsInStack_0.getItem(t - 1);
 						Card nextCard = mOwner.cardsInStack_0.getItem(t + 1);
@@ -276,7 +276,7 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 								&& (prevCard == null || prevData != null && prevCard.getData() == prevData.d)
 								&& (nextCard == null || nextData != null && nextCard.getData() == nextData.d))
 						{
-							// The loop stops right after removing, so the bound _g2 and the
+							// The loop stops right after removing, so the bound stackSize and the
 							// indexes are never used on the shortened stack.
 							mOwner.cardsInStack_0.removeItem(card);
 							temp_card = card;
@@ -296,11 +296,11 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 				if(String.valueOf((data.s)).equals(("d")))
 				{
 					{
-						int _g3 = 0;
-						int _g2 = copyCards.length;
-						while((_g3 < _g2))
+						int nextLevelCard = 0;
+						int levelCardCount = copyCards.length;
+						while((nextLevelCard < levelCardCount))
 						{
-							int n = _g3++;
+							int n = nextLevelCard++;
 							CardData item = (CardData) (copyCards.__get(n));
 							// Level cards are matched by position and rotation only; the value d
 							// is not compared. Entries of b are indexes into copyCards.
@@ -311,14 +311,14 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 								if(!((item.b == null)))
 								{
 									{
-										Array _g11 = item.b;
-										int _g31 = 0;
+										Array bottomIndexes = item.b;
+										int nextBottom = 0;
 
-										int _g21 = _g11.length;
-										while((_g31 < _g21))
+										int bottomCount = bottomIndexes.length;
+										while((nextBottom < bottomCount))
 										{
-											int q = _g31++;
-											cd = (CardData) (copyCards.__get(haxe.lang.Runtime.toInt(_g11.__get(q))));
+											int q = nextBottom++;
+											cd = (CardData) (copyCards.__get(haxe.lang.Runtime.toInt(bottomIndexes.__get(q))));
 											// This runs before temp_card is pushed onto the desk,
 											// so the search can never return the returning card
 											// itself. The search goes from the top, so the
@@ -445,14 +445,14 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 		Card answer = null;
 		// пробежка по картам на столе
 		{
-			int _g1 = 0;
-			int _g = mOwner.cardsOnDesk.size();
-			while((_g1 < _g))
+			int next = 0;
+			int deskCount = mOwner.cardsOnDesk.size();
+			while((next < deskCount))
 			{
-				int t = _g1++;
+				int t = next++;
 				// The desk is walked from the last index down, so the highest-index card at the
 				// spot wins. Returns null when nothing is there.
-				Card data = mOwner.cardsOnDesk.getItem((_g - 1) - t);
+				Card data = mOwner.cardsOnDesk.getItem((deskCount - 1) - t);
 				if((param0.x == (data.skin.getX() - (((double) (0.5) ) * (double) Constants.CARD_WIDTH))))
 				{
 				if((param0.y == (data.skin.getY() - (((double) (0.5) ) * (double) Constants.CARD_HEIGHT))))
@@ -477,11 +477,11 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 	{
 		float time = tw.getTime();
 		{
-			int _g1 = 0;
-			int _g = mListItems.length;
-			while((_g1 < _g))
+			int next = 0;
+			int count = mListItems.length;
+			while((next < count))
 			{
-				int i = _g1++;
+				int i = next++;
 				Card card = mListItems.__get(i);
 				// Position is from + way * time / 0.5. Example: from 40 and way 90 at time 0.25
 				// gives 85.
@@ -506,11 +506,11 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 	public void undo_complete()
 	{
 		{
-			int _g1 = 0;
-			int _g = mListItems.length;
-			while((_g1 < _g))
+			int next = 0;
+			int count = mListItems.length;
+			while((next < count))
 			{
-				int i = _g1++;
+				int i = next++;
 				Card card = mListItems.__get(i);
 
 				//* возвращаем в контейнер карт
