@@ -39,12 +39,12 @@ public class NextEpisodeBtn extends JavaButton
 	@Override
 	public void init(Object param1){
 		JavaTextureRegionExt disTex = this.mResources.getTextureRegionFromAtlas("light-next");
-		StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt> _g = new StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt>();
-		this.mTextures = _g;
-		_g.set(NextEpisodeBtn.STATE_UP,disTex);
-		_g.set(NextEpisodeBtn.STATE_OVER,disTex);
-		_g.set(NextEpisodeBtn.STATE_DOWN,disTex);
-		_g.set(NextEpisodeBtn.STATE_DIS,disTex);
+		StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt> textures = new StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt>();
+		this.mTextures = textures;
+		textures.set(NextEpisodeBtn.STATE_UP,disTex);
+		textures.set(NextEpisodeBtn.STATE_OVER,disTex);
+		textures.set(NextEpisodeBtn.STATE_DOWN,disTex);
+		textures.set(NextEpisodeBtn.STATE_DIS,disTex);
 		this.mHitArea.setTexture(disTex);
 		disTex = this.mResources.getTextureRegionFromAtlas("arrow-right");
 		this.mArrows = new Array();
