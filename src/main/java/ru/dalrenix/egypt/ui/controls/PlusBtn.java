@@ -31,12 +31,12 @@ public class PlusBtn extends JavaButton
 	@Override
 	public void init(Object param1){
 		JavaTextureRegionExt disTex = this.mResources.getTextureRegionFromAtlas("plus-btn-up");
-		StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt> _g = new StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt>();
-		this.mTextures = _g;
-		_g.set(PlusBtn.STATE_UP,disTex);
-		_g.set(PlusBtn.STATE_OVER,this.mResources.getTextureRegionFromAtlas("plus-btn-over"));
-		_g.set(PlusBtn.STATE_DOWN,this.mResources.getTextureRegionFromAtlas("plus-btn-down"));
-		_g.set(PlusBtn.STATE_DIS,disTex);
+		StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt> textures = new StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt>();
+		this.mTextures = textures;
+		textures.set(PlusBtn.STATE_UP,disTex);
+		textures.set(PlusBtn.STATE_OVER,this.mResources.getTextureRegionFromAtlas("plus-btn-over"));
+		textures.set(PlusBtn.STATE_DOWN,this.mResources.getTextureRegionFromAtlas("plus-btn-down"));
+		textures.set(PlusBtn.STATE_DIS,disTex);
 		this.mHitArea.setTexture(disTex);
 		super.init(param1);
 	}
