@@ -27,12 +27,12 @@ public class PrevEpisodeBtn extends JavaButton
 	@Override
 	public void init(Object param1){
 		JavaTextureRegionExt disTex = this.mResources.getTextureRegionFromAtlas("light-prev");
-		StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt> _g = new StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt>();
-		this.mTextures = _g;
-		_g.set(PrevEpisodeBtn.STATE_UP,disTex);
-		_g.set(PrevEpisodeBtn.STATE_OVER,disTex);
-		_g.set(PrevEpisodeBtn.STATE_DOWN,disTex);
-		_g.set(PrevEpisodeBtn.STATE_DIS,disTex);
+		StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt> textures = new StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt>();
+		this.mTextures = textures;
+		textures.set(PrevEpisodeBtn.STATE_UP,disTex);
+		textures.set(PrevEpisodeBtn.STATE_OVER,disTex);
+		textures.set(PrevEpisodeBtn.STATE_DOWN,disTex);
+		textures.set(PrevEpisodeBtn.STATE_DIS,disTex);
 		this.mHitArea.setTexture(disTex);
 		disTex = this.mResources.getTextureRegionFromAtlas("arrow-left");
 		this.mArrows = new Array();
