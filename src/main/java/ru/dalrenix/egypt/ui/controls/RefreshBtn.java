@@ -23,12 +23,12 @@ public class RefreshBtn extends JavaButton
 	@Override
 	public void init(Object param1){
 		JavaTextureRegionExt disTex = this.mResources.getTextureRegionFromAtlas("dialogs/refresh-btn-up");
-		StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt> _g = new StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt>();
-		this.mTextures = _g;
-		_g.set(RefreshBtn.STATE_UP,disTex);
-		_g.set(RefreshBtn.STATE_OVER,this.mResources.getTextureRegionFromAtlas("dialogs/refresh-btn-over"));
-		_g.set(RefreshBtn.STATE_DOWN,this.mResources.getTextureRegionFromAtlas("dialogs/refresh-btn-down"));
-		_g.set(RefreshBtn.STATE_DIS,disTex);
+		StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt> textures = new StringMap<ru.dalrenix.basis.java.renderers.JavaTextureRegionExt>();
+		this.mTextures = textures;
+		textures.set(RefreshBtn.STATE_UP,disTex);
+		textures.set(RefreshBtn.STATE_OVER,this.mResources.getTextureRegionFromAtlas("dialogs/refresh-btn-over"));
+		textures.set(RefreshBtn.STATE_DOWN,this.mResources.getTextureRegionFromAtlas("dialogs/refresh-btn-down"));
+		textures.set(RefreshBtn.STATE_DIS,disTex);
 		this.mHitArea.setTexture(disTex);
 		super.init(param1);
 	}
