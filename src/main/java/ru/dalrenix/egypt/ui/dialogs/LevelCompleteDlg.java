@@ -111,10 +111,10 @@ public class LevelCompleteDlg extends DlgTween
 		if (( st == 3 ) || ( st == 1 ))
 		{
 			{
-				int _g = 0;
-				while (( _g < 3 ))
+				int nextStar = 0;
+				while (( nextStar < 3 ))
 				{
-					int i = _g++;
+					int i = nextStar++;
 					this.mListStars.__get(i).setVisible(( i <= ( st - 1 ) ));
 				}
 			}
@@ -138,10 +138,10 @@ public class LevelCompleteDlg extends DlgTween
 		}
 		else
 		{
-			int _g = 0;
-			while (( _g < 3 ))
+			int nextStar = 0;
+			while (( nextStar < 3 ))
 			{
-				int i = _g++;
+				int i = nextStar++;
 				this.mListStars.__get(i).setVisible(false);
 			}
 		}
