@@ -272,14 +272,14 @@ public class LevelBtn extends JavaButton {
 
     // HAXE METHODS //
 
-    public static void __hx_ctor_ru_dalrenix_egypt_ui_controls_LevelBtn(LevelBtn _g, JavaAssetLoader resources, Object label) {
+    public static void __hx_ctor_ru_dalrenix_egypt_ui_controls_LevelBtn(LevelBtn __hx_this, JavaAssetLoader resources, Object label) {
         // This class's fields are set here, before the base helper runs. The EmptyObject
         // constructor skips this step.
-        _g.mItsHisLevel = false;
-        _g.mFrameCount = 0;
-        _g.mDelta = 0.0f;
+        __hx_this.mItsHisLevel = false;
+        __hx_this.mFrameCount = 0;
+        __hx_this.mDelta = 0.0f;
 
-        JavaButton.__hx_ctor_ru_dalrenix_basis_java_ui_controls_JavaButton(_g, resources, label);
+        JavaButton.__hx_ctor_ru_dalrenix_basis_java_ui_controls_JavaButton(__hx_this, resources, label);
     }
 
     public LevelBtn(EmptyObject empty)  {

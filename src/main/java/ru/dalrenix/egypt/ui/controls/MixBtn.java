@@ -83,9 +83,9 @@ public class MixBtn extends JavaButton
     }
 
 
-    public static void __hx_ctor_ru_dalrenix_egypt_ui_controls_MixBtn(MixBtn _g,JavaAssetLoader resources, Object label)
+    public static void __hx_ctor_ru_dalrenix_egypt_ui_controls_MixBtn(MixBtn __hx_this,JavaAssetLoader resources, Object label)
     {
-        JavaButton.__hx_ctor_ru_dalrenix_basis_java_ui_controls_JavaButton(_g, resources, label);
+        JavaButton.__hx_ctor_ru_dalrenix_basis_java_ui_controls_JavaButton(__hx_this, resources, label);
     }
 
     @Override

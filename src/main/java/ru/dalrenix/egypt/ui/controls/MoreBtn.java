@@ -58,9 +58,9 @@ public class MoreBtn extends JavaButton
         super(EmptyObject.EMPTY);
     }
 
-    public static void __hx_ctor_ru_dalrenix_egypt_ui_controls_MoreBtn(MoreBtn _g,JavaAssetLoader resources, Object label)
+    public static void __hx_ctor_ru_dalrenix_egypt_ui_controls_MoreBtn(MoreBtn __hx_this,JavaAssetLoader resources, Object label)
     {
-        JavaButton.__hx_ctor_ru_dalrenix_basis_java_ui_controls_JavaButton(_g, resources, label);
+        JavaButton.__hx_ctor_ru_dalrenix_basis_java_ui_controls_JavaButton(__hx_this, resources, label);
     }
 
     @Override
