@@ -138,8 +138,7 @@ public class DB extends haxe.lang.HxObject
 			}
 			
 			ru.dalrenix.basis.java.database.JavaItemDB item = new ru.dalrenix.basis.java.database.JavaItemDB(in_uID, attributes);
-			Object key = in_uID;
-			((haxe.ds.StringMap<ru.dalrenix.basis.java.database.JavaItemDB>) ( this.mItems)).set(((java.lang.String) (key) ), ((ru.dalrenix.basis.java.database.JavaItemDB) ((Object)item) ));
+			((haxe.ds.StringMap<ru.dalrenix.basis.java.database.JavaItemDB>) ( this.mItems)).set(((java.lang.String) (in_uID) ), ((ru.dalrenix.basis.java.database.JavaItemDB) ((Object)item) ));
 			// ADDED fires only after the item is stored, so a listener can already fetch it with
 			// getItem. The event carries just the uID.
 			if (this.hasListener(ru.dalrenix.basis.base.database.EventDB.ADDED))
