@@ -48,10 +48,8 @@ public class StdExt extends HxObject
 				// The cast truncates toward zero, so 2.9 gives 2 and -2.9 gives -2.
 				if ( ((boolean)haxe.lang.Runtime.isDouble( value) ) )
 				{
-					double v = ((double)haxe.lang.Runtime.toDouble( value) );
-					double number = v;
-					double truncated = number;
-					result = ( ((int) (truncated) ) );
+					double number = ((double)haxe.lang.Runtime.toDouble( value) );
+					result = ( ((int) (number) ) );
 				}
 			}
 		}
