@@ -142,10 +142,9 @@ public  class DataRequestGDX_VK extends DataRequest
 			int length = result.length;
 			int start = 0;
 			{
-				int count = length;
 				{
 					int next = start;
-					for (int step = 0; ((step < count)); )
+					for (int step = 0; ((step < length)); )
 					{
 						step = ((int) (step + 1) );
 						int i = next;
