@@ -234,7 +234,6 @@ public class MonitorLives extends HxObject
 		if (cumTime <= 0 && !mRequestProcessing)
 		{
 			// запрашиваем данные с сервера не чаще раза в 30 секунд
-			float nowF = now;
 			// mLastRequestSec starts at 0, so the first due request always passes. Returning here
 			// re-arms the timer first, so ticking goes on and the request is retried later.
 			if (now - mLastRequestSec <= 30)
@@ -243,7 +242,7 @@ public class MonitorLives extends HxObject
 				return;
 			}
 			mLastRequestSec = now;
-			mTimeLastRequest = nowF;
+			mTimeLastRequest = now;
 			mRequestProcessing = true;
 			ServerExt.gInst().getLives(new Closure(this, "clb_updateLives"));
 		}
