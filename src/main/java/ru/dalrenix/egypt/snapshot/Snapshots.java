@@ -50,8 +50,7 @@ public class Snapshots extends haxe.lang.HxObject {
 		this.getCardsDataFromStack(this.mOwner.cardsInStack_2, arrCardData);
 		ru.dalrenix.egypt.snapshot.Shot newShot = new ru.dalrenix.egypt.snapshot.Shot();
 		newShot.create(pTriggerByAction, arrCardData, this.mOwner.getScore(), this.mOwner.getCombo(), this.mOwner.getComboColor(), this.mOwner.getCoupDeck());
-		ru.dalrenix.egypt.snapshot.Shot lShot = newShot;
-		this.mListShots.push(lShot);
+		this.mListShots.push(newShot);
 		this.mOwner.changeEnableForUndoButton();
 	}
 	
@@ -90,8 +89,7 @@ public class Snapshots extends haxe.lang.HxObject {
 					newData.y = ((int) (java.lang.Math.round(( lItem.skin.getY() - (ru.dalrenix.egypt.Constants.CARD_HEIGHT * 0.5) ))) );
 					newData.r = ((int) (java.lang.Math.round(((double) (lItem.skin.getRotation()) ))) );
 					newData.s = stackName;
-					ru.dalrenix.egypt.structures.CardData cData = newData;
-					pResultsArray.push(cData);
+					pResultsArray.push(newData);
 				}
 				
 			}
