@@ -66,9 +66,8 @@ public class SAddJoker extends haxe.lang.HxObject implements ru.dalrenix.basis.b
 		newCard.skin.setRotation(((float) (this.mFromRotation) ));
 		newCard.setData(haxe.lang.Runtime.toInt(ru.dalrenix.egypt.Card.GET_EXTRA_CARDS().__get(0)));
 		newCard.switchOpened();
-		ru.dalrenix.egypt.Card itemCard = newCard;
-		this.mOwner.cardContainer.addChild(itemCard.skin);
-		this.mOwner.listAllCards.push(itemCard);
+		this.mOwner.cardContainer.addChild(newCard.skin);
+		this.mOwner.listAllCards.push(newCard);
 		ru.dalrenix.basis.java.math.JavaVector2DExt toPos = new ru.dalrenix.basis.java.math.JavaVector2DExt(((java.lang.Object) (this.mOwner.cardsInStack_1.getPosition().x) ), ((java.lang.Object) (this.mOwner.cardsInStack_1.getPosition().y) ));
 		ru.dalrenix.basis.java.math.JavaVector2DExt fromPos = new ru.dalrenix.basis.java.math.JavaVector2DExt(((java.lang.Object) (this.mFromX) ), ((java.lang.Object) (this.mFromY) ));
 		ru.dalrenix.basis.java.math.JavaVector2DExt delta = ru.dalrenix.basis.java.math.JavaVector2DExt.sub(toPos, fromPos);
@@ -86,14 +85,14 @@ public class SAddJoker extends haxe.lang.HxObject implements ru.dalrenix.basis.b
 		// for this flight.
 		this.mPointsX = new haxe.root.Array<java.lang.Object>(((java.lang.Object[]) (new java.lang.Object[]{((java.lang.Object) (tempPoint.x) )}) ));
 		this.mPointsY = new haxe.root.Array<java.lang.Object>(((java.lang.Object[]) (new java.lang.Object[]{((java.lang.Object) (tempPoint.y) )}) ));
-		this.mItemForTween = itemCard;
+		this.mItemForTween = newCard;
 		this.mToX = ((float) (toPos.x) );
 		this.mToY = ((float) (toPos.y) );
 		// With a start of -16 this is 376, so the card ends at 360: one full turn, finishing
 		// upright.
 		this.mWayRotation = ((float) (360) ) - this.mFromRotation;
 		ru.dalrenix.basis.base.util.Audios.playSound(((java.lang.String) ("deal") ));
-		this.mOwner.liftUp(itemCard.skin);
+		this.mOwner.liftUp(newCard.skin);
 		// The update callback is set before start, so the very first tick already moves the card.
 		ru.dalrenix.basis.base.tween.Tween tween = new ru.dalrenix.basis.base.tween.Tween(duration, 0, null, true, null);
 		tween.clbUpdate = new haxe.lang.Closure(((haxe.lang.HxObject) (this) ), ((java.lang.String) ("_duringTween") ));
