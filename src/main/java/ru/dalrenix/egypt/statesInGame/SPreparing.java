@@ -191,8 +191,7 @@ public class SPreparing extends HxObject implements IState
 		this.mListStates = new int[amount];
 		{
 			int pos = 0;
-			int total = amount;
-			while (( pos < total ))
+			while (( pos < amount ))
 			{
 				pos++;
 				int cntr1 = ( pos - 1);
@@ -318,8 +317,7 @@ public class SPreparing extends HxObject implements IState
 		this.mListStates = new int[len];
 		{
 			int pos = 0;
-			int total = len;
-			while (( pos < total ))
+			while (( pos < len ))
 			{
 				pos++;
 				int cntr = ( pos - 1);
