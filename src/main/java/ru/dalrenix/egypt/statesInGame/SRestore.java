@@ -748,12 +748,10 @@ public class SRestore extends HxObject implements IState
 					}
 					float fromX =  (float) haxe.lang.Runtime.toDouble(mListFromX.__get(i));
 					float toWayX =  (float) haxe.lang.Runtime.toDouble(mListWayX.__get(i));
-					float realTime1 = realTime;
-                    float duration1 = TWEEN_DURATION;
 					float fromY =  (float) haxe.lang.Runtime.toDouble(mListFromY.__get(i));
 					float toWayY =  (float) haxe.lang.Runtime.toDouble(mListWayY.__get(i));
 					card.setPosition(
-                        toWayX * realTime1 / duration1 + fromX,
+                        toWayX * realTime / TWEEN_DURATION + fromX,
                         toWayY * realTime / TWEEN_DURATION + fromY
                     );
 					float fromA =  (float) haxe.lang.Runtime.toDouble(mListFromR.__get(i));
@@ -767,11 +765,10 @@ public class SRestore extends HxObject implements IState
 					mListStates.__set(i, 4);
 					float fromX =  (float) haxe.lang.Runtime.toDouble(mListFromX.__get(i));
 					float toWayX =  (float) haxe.lang.Runtime.toDouble(mListWayX.__get(i));
-					float duration1 = TWEEN_DURATION;
 					float fromY =  (float) haxe.lang.Runtime.toDouble(mListFromY.__get(i));
 					float toWayY =  (float) haxe.lang.Runtime.toDouble(mListWayY.__get(i));
 					card.setPosition(
-                        toWayX * TWEEN_DURATION / duration1 + fromX,
+                        toWayX * TWEEN_DURATION / TWEEN_DURATION + fromX,
                         toWayY * TWEEN_DURATION / TWEEN_DURATION + fromY
                     );
 					float fromA =  (float) haxe.lang.Runtime.toDouble(mListFromR.__get(i));
