@@ -328,12 +328,10 @@ public class SUndo_MatchWithJoker extends HxObject implements IState
 											{
 												//* сначала найденной карте прописываем верхнюю.
 												Array<Card> array = topCard.listOfTopCards;
-												Card c = temp_card;
-												array.push(c);
+												array.push(temp_card);
 												//* а потом возвращаемой карте — нижнюю.
 												Array<Card> array1 = temp_card.listOfBottomCards;
-												Card c1 = topCard;
-												array1.push(c1);
+												array1.push(topCard);
 											}
 										}
 									}
