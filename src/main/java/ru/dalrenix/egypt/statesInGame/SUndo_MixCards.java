@@ -655,7 +655,6 @@ public class SUndo_MixCards extends HxObject implements IState {
 			if (fromdelay <= k)
 			{
 				var key = k - fromdelay;
-				var f = key;
 				
 				var _x = (float) Runtime.toDouble(this.mListFromX.__get(i));
 				var _y = (float) Runtime.toDouble(this.mListFromY.__get(i));
@@ -680,12 +679,12 @@ public class SUndo_MixCards extends HxObject implements IState {
 					
 					tCard.skin.setPosition
 					(
-						_x + _wx * f / 0.5F,
-						_y + _wy * f / 0.5F
+						_x + _wx * key / 0.5F,
+						_y + _wy * key / 0.5F
 					);
 					
 					tCard.skin.setRotation(
-						_r + _rr * f / 0.5F
+						_r + _rr * key / 0.5F
 					);
 				}//if (key < 0.5F)
 				else 
