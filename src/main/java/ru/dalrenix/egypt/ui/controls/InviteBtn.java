@@ -90,17 +90,15 @@ public class InviteBtn extends ru.dalrenix.basis.java.ui.controls.JavaButton
 		// positions of the friend buttons on the invite background
 		haxe.root.Array positions = new Array(new java.lang.Object[]{ new Array(new java.lang.Object[]{ 38, 170 }), new Array(new java.lang.Object[]{ 101, 170 }), new Array(new java.lang.Object[]{ 163, 170 }), new Array(new java.lang.Object[]{ 67, 100 }), new Array(new java.lang.Object[]{ 129, 100 }), new Array(new java.lang.Object[]{ 38, 34 }), new Array(new java.lang.Object[]{ 101, 34 }), new Array(new java.lang.Object[]{ 163, 34 }) });
 		this.mListFriendsBtn = new Array<ru.dalrenix.egypt.ui.controls.FriendsBtn>();
-		haxe.root.Array<java.lang.Object> positionList = positions;
-		int positionCount = positionList.length;
+		int positionCount = positions.length;
 		{
 			
 			int next = 0;
 			while (( next < positionCount ))
 			{
 				
-				haxe.root.Array<java.lang.Object> entry = ((haxe.root.Array)(positionList.__get(next)) );
+				haxe.root.Array<java.lang.Object> pos = ((haxe.root.Array)(positions.__get(next)) );
 				next = (next + 1);
-				haxe.root.Array<java.lang.Object> pos = entry;
 				
 				// Buttons are created with no parent, and only their skins are added to mFriends.
 				// List order follows positions, which is the order setFriends uses to fill slots
@@ -189,9 +187,8 @@ public class InviteBtn extends ru.dalrenix.basis.java.ui.controls.JavaButton
 			while (( next < count ))
 			{
 				
-				ru.dalrenix.egypt.ui.controls.FriendsBtn entry = ((ru.dalrenix.egypt.ui.controls.FriendsBtn)(this.mListFriendsBtn.__get(next)) );
+				ru.dalrenix.egypt.ui.controls.FriendsBtn btn = ((ru.dalrenix.egypt.ui.controls.FriendsBtn)(this.mListFriendsBtn.__get(next)) );
 				next = (next + 1);
-				ru.dalrenix.egypt.ui.controls.FriendsBtn btn = entry;
 				
 				// Only the first button whose uid matches is redrawn, and with no match nothing
 				// changes. A p_uid of "" would match an unfilled slot.
