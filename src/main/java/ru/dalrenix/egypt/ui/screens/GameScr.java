@@ -691,8 +691,7 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 			PrefsExt.gInst().saveGame( null );
 			snapshots.restoreListShots( game.snapshots );
 			StringMap sm = new StringMap();
-			StringMap<Object> sm1 = sm;
-			sm1.set( "shot" , snapshots.getLast() );
+			sm.set( "shot" , snapshots.getLast() );
 			state_Restore.setData( sm );
 			f_s_m.changeState( state_Restore );
 			mInactivityTimer.start();
@@ -705,10 +704,9 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 		if (LevelsInfo.roundInTournament > 0)
 		{
 			StringMap sm3 = new StringMap();
-			StringMap<Object> sm4 = sm3;
-			sm4.set( "title" , LocaleData.getLoc( "info_dlg.tourn_info.ttl" ) );
-			sm4.set( "message" , LocaleData.getLoc( "info_dlg.tourn_info.msg" ) );
-			sm4.set( "btn_label" , LocaleData.getLoc( "info_dlg.tourn_info.btn" ) );
+			sm3.set( "title" , LocaleData.getLoc( "info_dlg.tourn_info.ttl" ) );
+			sm3.set( "message" , LocaleData.getLoc( "info_dlg.tourn_info.msg" ) );
+			sm3.set( "btn_label" , LocaleData.getLoc( "info_dlg.tourn_info.btn" ) );
 			Closure c7 = new Closure(this,"clb_TournamentInformationDlg");
 			InformationDlg.open( this.getResources() , sm3 , c7 , null );
 			
@@ -1474,8 +1472,7 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 	{
 		Audios.playSound( "click" );
 		StringMap sm1 = new StringMap();
-		StringMap<Object> sm2 = sm1;
-		sm2.set( "free_btn_visible" , ((!haxe.lang.Runtime.valEq(JavaSocialObject.type, "mr")) && (Config.TASK_COMPLETED == 0)) );
+		sm1.set( "free_btn_visible" , ((!haxe.lang.Runtime.valEq(JavaSocialObject.type, "mr")) && (Config.TASK_COMPLETED == 0)) );
 		Closure c = new Closure(this,"clb_BuyCoinsDlg");
 		BuyCoinsDlg.open( this.getResources() , sm1 , c , null );
 	}
@@ -1554,10 +1551,9 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 		
 		Config.TASK_COMPLETED = StdExt.string_2_int(haxe.lang.Runtime.getField(data, "task", true),null);
 		StringMap sm = new StringMap();
-		StringMap<Object> sm1 = sm;
-		sm1.set( "title" , LocaleData.getLoc( "info_dlg.buy_coins_info.ttl" ) );
-		sm1.set( "message" , LocaleData.getLoc( "info_dlg.buy_coins_info.msg" ) );
-		sm1.set( "btn_label" , LocaleData.getLoc( "info_dlg.buy_coins_info.btn" ) );
+		sm.set( "title" , LocaleData.getLoc( "info_dlg.buy_coins_info.ttl" ) );
+		sm.set( "message" , LocaleData.getLoc( "info_dlg.buy_coins_info.msg" ) );
+		sm.set( "btn_label" , LocaleData.getLoc( "info_dlg.buy_coins_info.btn" ) );
 		InformationDlg.open( this.getResources() , sm , null , null );
 	}
 	
@@ -1684,11 +1680,10 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 			r_btn = LocaleData.getLoc( "confirm_dlg.exit_tourn.r_btn" );
 		}
 		StringMap sm = new StringMap();
-		StringMap<Object> sm1 = sm;
-		sm1.set( "title" , ttl );
-		sm1.set( "message" , msg );
-		sm1.set( "lBtn_label" , l_btn );
-		sm1.set( "rBtn_label" , r_btn );
+		sm.set( "title" , ttl );
+		sm.set( "message" , msg );
+		sm.set( "lBtn_label" , l_btn );
+		sm.set( "rBtn_label" , r_btn );
 		ConfirmationDlg.open( this.getResources() , sm , new Closure(this,"clb_exitFromGameConfirmationDlg") , null );
 	}
 	
@@ -1812,17 +1807,16 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 		{
 			Array<RatingData> curRD = Config.ratingLevel( curLvl );
 			StringMap sm = new StringMap();
-			StringMap<Object> sm1 = sm;
-			sm1.set( "title" , LocaleData.getLoc( "level_complete_dlg.ttl" ) );
-			sm1.set( "message" , "" + this.getScore() );
-			sm1.set( "btn_repeat" , LocaleData.getLoc( "level_complete_dlg.repeat" ) );
-			sm1.set( "btn_repeat_enabled" , lives > 0 );
+			sm.set( "title" , LocaleData.getLoc( "level_complete_dlg.ttl" ) );
+			sm.set( "message" , "" + this.getScore() );
+			sm.set( "btn_repeat" , LocaleData.getLoc( "level_complete_dlg.repeat" ) );
+			sm.set( "btn_repeat_enabled" , lives > 0 );
 			// Next is enabled only when the next level is unlocked and need_stars is 0.
 			boolean nextBtnEnable = (LevelsInfo.getLastLevel() >= (PrefsExt.gInst().getSelectLevel() + 1)) && haxe.lang.Runtime.eq(haxe.lang.Runtime.getField(data, "need_stars", true), 0);
-			sm1.set( "btn_next" , LocaleData.getLoc( "level_complete_dlg.next" ) );
-			sm1.set( "btn_next_enabled" , nextBtnEnable );
-			sm1.set( "rating" , curRD );
-			sm1.set( "stars" , haxe.lang.Runtime.getField(data, "stars", true) );
+			sm.set( "btn_next" , LocaleData.getLoc( "level_complete_dlg.next" ) );
+			sm.set( "btn_next_enabled" , nextBtnEnable );
+			sm.set( "rating" , curRD );
+			sm.set( "stars" , haxe.lang.Runtime.getField(data, "stars", true) );
 			LevelCompleteDlg.open( this.getResources() , sm , new Closure(this,"clb_LevelCompleteDlg") , null );
 			this.rateGame();
 			if (PrefsExt.gInst().isSynchronized())
@@ -1832,12 +1826,11 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 				if (((curRD != null) && (prev_rd != null)) && (prev_rd.__get(0).getScore() < this.getScore()))
 				{
 					StringMap sm8 = new StringMap();
-					StringMap<Object> sm9 = sm8;
-					sm9.set( "title" , LocaleData.getLoc( "champion_dlg.ttl" ) );
-					sm9.set( "share" , LocaleData.getLoc( "champion_dlg.share" ) );
-					sm9.set( "next" , LocaleData.getLoc( "champion_dlg.next" ) );
-					sm9.set( "level" , curLvl );
-					sm9.set( "rating" , curRD );
+					sm8.set( "title" , LocaleData.getLoc( "champion_dlg.ttl" ) );
+					sm8.set( "share" , LocaleData.getLoc( "champion_dlg.share" ) );
+					sm8.set( "next" , LocaleData.getLoc( "champion_dlg.next" ) );
+					sm8.set( "level" , curLvl );
+					sm8.set( "rating" , curRD );
 					ChampionDlg.open( this.getResources() , sm8 , null , Dialogs.MODE_POPUP );
 				}
 			}
@@ -1846,10 +1839,9 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 			if (haxe.lang.Runtime.compare(haxe.lang.Runtime.getField(data, "last_level", true), 0) > 0)
 			{
 				StringMap sm10 = new StringMap();
-				StringMap<Object> sm11 = sm10;
-				sm11.set( "title" , LocaleData.getLoc( "info_dlg.last_level.ttl" ) );
-				sm11.set( "message" , LocaleData.getLoc( "info_dlg.last_level.msg" ) );
-				sm11.set( "btn_label" , LocaleData.getLoc( "info_dlg.last_level.btn" ) );
+				sm10.set( "title" , LocaleData.getLoc( "info_dlg.last_level.ttl" ) );
+				sm10.set( "message" , LocaleData.getLoc( "info_dlg.last_level.msg" ) );
+				sm10.set( "btn_label" , LocaleData.getLoc( "info_dlg.last_level.btn" ) );
 				InformationDlg.open( this.getResources() , sm10 , null , Dialogs.MODE_POPUP );
 			}
 			else
@@ -1857,10 +1849,9 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 				if (!nextBtnEnable)
 				{
 					StringMap sm12 = new StringMap();
-					StringMap<Object> sm13 = sm12;
-					sm13.set( "title" , LocaleData.getLoc( "info_dlg.need_stars.ttl" ) );
-					sm13.set( "message" , LocaleData.getLoc( "info_dlg.need_stars.msg" ) );
-					sm13.set( "btn_label" , LocaleData.getLoc( "info_dlg.need_stars.btn" ) );
+					sm12.set( "title" , LocaleData.getLoc( "info_dlg.need_stars.ttl" ) );
+					sm12.set( "message" , LocaleData.getLoc( "info_dlg.need_stars.msg" ) );
+					sm12.set( "btn_label" , LocaleData.getLoc( "info_dlg.need_stars.btn" ) );
 					InformationDlg.open( this.getResources() , sm12 , null , Dialogs.MODE_POPUP );
 				}
 			}
@@ -1868,17 +1859,16 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 		else
 		{
 			StringMap sm14 = new StringMap();
-			StringMap<Object> sm15 = sm14;
-			sm15.set( "title" , LocaleData.getLoc( "level_fails_dlg.ttl" ) );
+			sm14.set( "title" , LocaleData.getLoc( "level_fails_dlg.ttl" ) );
 			if (lives > 0)
 			{
-				sm15.set( "message" , LocaleData.getLoc( "level_fails_dlg.msg_0" ) );
-				sm15.set( "btn_label" , LocaleData.getLoc( "level_fails_dlg.btn_0" ) );
+				sm14.set( "message" , LocaleData.getLoc( "level_fails_dlg.msg_0" ) );
+				sm14.set( "btn_label" , LocaleData.getLoc( "level_fails_dlg.btn_0" ) );
 			}
 			else
 			{
-				sm15.set( "message" , LocaleData.getLoc( "level_fails_dlg.msg_1" ) );
-				sm15.set( "btn_label" , LocaleData.getLoc( "level_fails_dlg.btn_1" ) );
+				sm14.set( "message" , LocaleData.getLoc( "level_fails_dlg.msg_1" ) );
+				sm14.set( "btn_label" , LocaleData.getLoc( "level_fails_dlg.btn_1" ) );
 			}
 			// The fail dialog returns through the same callback as the complete dialog.
 			LevelFailsDlg.open( this.getResources() , sm14 , new Closure(this,"clb_LevelCompleteDlg") , null );
@@ -1930,10 +1920,9 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 		if (status == 1)
 		{
 			StringMap sm = new StringMap();
-			StringMap<Object> sm1 = sm;
-			sm1.set( "title" , LocaleData.getLoc( "info_dlg.round_complete.ttl" ) );
-			sm1.set( "message" , Printf.format( LocaleData.getLoc( "info_dlg.round_complete.msg" ) , new Array<Object>(new Object[]{new DynamicObject( new String[]{} , new Object[]{} , new String[]{"score"} , new double[]{sco} )}) ) );
-			sm1.set( "btn_label" , LocaleData.getLoc( "info_dlg.round_complete.btn" ) );
+			sm.set( "title" , LocaleData.getLoc( "info_dlg.round_complete.ttl" ) );
+			sm.set( "message" , Printf.format( LocaleData.getLoc( "info_dlg.round_complete.msg" ) , new Array<Object>(new Object[]{new DynamicObject( new String[]{} , new Object[]{} , new String[]{"score"} , new double[]{sco} )}) ) );
+			sm.set( "btn_label" , LocaleData.getLoc( "info_dlg.round_complete.btn" ) );
 			Closure c = new Closure(this,"clb_roundCompleteDlg");
 			InformationDlg.open( this.getResources() , sm , c , null );
 		}
@@ -1985,11 +1974,10 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 			
 			Config.resetTournamentRating();
 			StringMap sm2 = new StringMap();
-			StringMap<Object> sm3 = sm2;
-			sm3.set( "title" , LocaleData.getLoc( "tourn_complete_dlg.ttl" ) );
-			sm3.set( "message" , LocaleData.getLoc( "tourn_complete_dlg.msg" ) + sco );
-			sm3.set( "result" , LocaleData.getLoc( "tourn_complete_dlg.rslt" ) );
-			sm3.set( "btn_label" , LocaleData.getLoc( "tourn_complete_dlg.btn" ) );
+			sm2.set( "title" , LocaleData.getLoc( "tourn_complete_dlg.ttl" ) );
+			sm2.set( "message" , LocaleData.getLoc( "tourn_complete_dlg.msg" ) + sco );
+			sm2.set( "result" , LocaleData.getLoc( "tourn_complete_dlg.rslt" ) );
+			sm2.set( "btn_label" , LocaleData.getLoc( "tourn_complete_dlg.btn" ) );
 			Closure c2 = new Closure(this,"clb_TournamentCompleteDlg");
 			TournamentCompleteDlg.open( this.getResources() , sm2 , c2 , null );
 		}
@@ -2414,8 +2402,7 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 		if (show_dialog)
 		{
 			StringMap sm = new StringMap();
-			StringMap<Object> sm1 = sm;
-			sm1.set( "title" , LocaleData.getLoc( "confirm_dlg.rate_game.ttl" ) );
+			sm.set( "title" , LocaleData.getLoc( "confirm_dlg.rate_game.ttl" ) );
 			if (haxe.lang.Runtime.valEq(JavaSocialObject.type, "mr"))
 			{
 			}
@@ -2425,9 +2412,9 @@ public class GameScr extends JavaBaseScreen implements IHxObject
 				{
 				}
 			}
-			sm1.set( "message" , LocaleData.getLoc( "confirm_dlg.rate_game.msg" ) );
-			sm1.set( "lBtn_label" , LocaleData.getLoc( "confirm_dlg.rate_game.l_btn" ) );
-			sm1.set( "rBtn_label" , LocaleData.getLoc( "confirm_dlg.rate_game.r_btn" ) );
+			sm.set( "message" , LocaleData.getLoc( "confirm_dlg.rate_game.msg" ) );
+			sm.set( "lBtn_label" , LocaleData.getLoc( "confirm_dlg.rate_game.l_btn" ) );
+			sm.set( "rBtn_label" , LocaleData.getLoc( "confirm_dlg.rate_game.r_btn" ) );
 			ConfirmationDlg.open( this.getResources() , sm , new Closure(this,"clb_rateGameConfirmationDlg") , Dialogs.MODE_POPUP );
 		}
 	}
