@@ -174,10 +174,9 @@ public class SquareGrid_fillByCol extends Graph {
         Array<Node> validNeighbours = new Array<Node>();
         {
             int index = 0;
-            Array<Node> _this = neighbours;
 
-            while (index < _this.length) {
-                Node i = _this.__get(index);
+            while (index < neighbours.length) {
+                Node i = neighbours.__get(index);
                 ++index;
                 if (this.nodeValid(i)) {
                     validNeighbours.push(i);
