@@ -21,6 +21,7 @@ import ru.dalrenix.egypt.structures.LevelsInfo;
 import ru.dalrenix.egypt.ui.controls.LeaderBtn;
 import ru.dalrenix.egypt.ui.dialogs.TournamentInfoDlg;
 import ru.dalrenix.egypt.ui.screens.GameScr;
+import ru.dalrenix.egypt.ui.screens.MainScr;
 import ru.dalrenix.egypt.util.PrefsExt;
 
 /**
@@ -78,7 +79,7 @@ public class TournamentJobsTest {
     }
 
     /**
-     * A round left on pause and its process gone: the next start brings the map back with that
+     * The map's leaders button pulses for the day's new leader. A round left on pause and its process gone: the next start brings the map back with that
      * round's dialog, whose leader 100006 (no friend) shows his first name, and Play takes up the
      * saved desk. The thresholds are the day's three best scores. Leaving the round from the game
      * ends the tournament with the results and the round's score.
@@ -94,6 +95,9 @@ public class TournamentJobsTest {
             SocialJobsTest.connectVk(h);
             h.tap(h.waitFor("button", "DialogBtn", "Yes", 10000));
             assertNotNull(h.screen(), SocialJobsTest.waitMap(h, "300"));
+            // The leader 100006 is no friend: his photo pulses once his data has come.
+            MainScr map = (MainScr) h.kernel().mCurrentScr;
+            assertTrue(h.runUntil(() -> map.mLeadersNowBtn.mHasNews, 5000));
             h.tap(h.waitFor("button", "LeadersNowBtn", "Tournament 1st", 5000));
             h.tap(h.waitFor("button", "DialogBtn", "Play", 5000));
             h.tap(h.waitFor("button", "DialogBtn", "OK", 20000));

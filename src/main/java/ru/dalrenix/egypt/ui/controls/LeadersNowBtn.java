@@ -255,7 +255,7 @@ public class LeadersNowBtn extends JavaButton {
 		}
 		
 		// mHasNews is set here only when no user data is pending. Otherwise clb_requestUsersData
-		// reruns this method once the data is loaded.
+		// reruns this method once the data is loaded and then sets it.
 		if (uids.length > 0) {
 			JavaSocialObject.get_data().requestUsersData(new Closure(this, "clb_requestUsersData"), uids, "TournamentRating");
 		} else {
@@ -264,11 +264,12 @@ public class LeadersNowBtn extends JavaButton {
 	}
 	
 	/**
-	 * Called when requestUsersData completes. It reruns _changed so the loaded photos are applied.
+	 * Called when requestUsersData completes. It reruns _changed so the loaded photos are applied,
+	 * then marks the news that the rerun, seeing no new uid, does not.
 	 */
 	public void clb_requestUsersData() {
-		mHasNews = true;
 		_changed(null);
+		mHasNews = true;
 	}
 	
 	@Override
