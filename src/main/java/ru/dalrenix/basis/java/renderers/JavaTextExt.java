@@ -16,10 +16,11 @@ import ru.dalrenix.basis.base.tween.ITweenItem;
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class JavaTextExt extends Label implements IHxObject, ITweenItem {
-	// Haxe-runtime constructor that passes no text and no style to Label. The style-reading
-	// constructor below is the one that sets up font and colour.
+	// Haxe-runtime constructor that passes no text to Label, and libGDX's built-in font in place of
+	// a style, since a Label needs a font. The style-reading constructor below is the one that sets
+	// up font and colour.
 	public JavaTextExt(EmptyObject object) {
-		super((CharSequence)null, (LabelStyle)null);
+		super((CharSequence)null, new LabelStyle(new BitmapFont(), null));
 	}
 	
 	// style is a dynamic Haxe object read with throwErrors set to true, so a missing "font",
