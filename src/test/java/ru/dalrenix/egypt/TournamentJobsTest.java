@@ -79,9 +79,9 @@ public class TournamentJobsTest {
     }
 
     /**
-     * The map's leaders button pulses for the day's new leader. A round left on pause and its process gone: the next start brings the map back with that
-     * round's dialog, whose leader 100006 (no friend) shows his first name, and Play takes up the
-     * saved desk. The thresholds are the day's three best scores. Leaving the round from the game
+     * The map's leaders button pulses for the day's new leader. A round left on pause and its
+     * process gone: the next start brings the map back with that round's dialog, whose leader
+     * 100006 (no friend) shows his first name, and Play takes up the saved desk. The thresholds are the day's three best scores. Leaving the round from the game
      * ends the tournament with the results and the round's score.
      */
     @Test
